@@ -1,0 +1,1 @@
+package com.sybeno.tkl.androidcommon.tklfree

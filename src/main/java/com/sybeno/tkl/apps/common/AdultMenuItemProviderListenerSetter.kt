@@ -1,0 +1,15 @@
+package com.sybeno.tkl.apps.common
+
+import com.sybeno.tkl.ui.parent.menu.AdultMenuItemProviderListenerImpl
+import org.ooverkommelig.req
+
+internal class AdultMenuItemProviderListenerSetter(
+    private val provided: AppsCommonApplicationSgd.Provided
+) : (AdultMenuItemProviderListenerImpl) -> Unit {
+
+    override fun invoke(listener: AdultMenuItemProviderListenerImpl) {
+        // This assigns rather than adds, so any previously set listener is replaced.
+        req(provided.adultMenuItemProvider()).listener = listener
+    }
+
+}

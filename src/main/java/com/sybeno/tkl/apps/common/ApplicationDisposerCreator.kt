@@ -1,0 +1,18 @@
+package com.sybeno.tkl.apps.common
+
+import com.sybeno.tkl.service.dispose.GdxApplicationDisposer
+import org.ooverkommelig.req
+
+/**
+ * The creator used to create [GdxApplicationDisposer].
+ */
+internal class ApplicationDisposerCreator(
+    private val provided: AppsCommonApplicationSgd.Provided,
+    private val sgd: AppsCommonApplicationSgd
+) : () -> GdxApplicationDisposer {
+
+    /**
+     * Startup disposables come first in the combined collection, followed by those of this graph.
+     */
+    override fun invoke() = GdxApplicationDisposer(req(provided.startupDisposables()) + req(sgd.disposables))
+}

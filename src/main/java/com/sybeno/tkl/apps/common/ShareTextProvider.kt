@@ -1,0 +1,22 @@
+package com.sybeno.tkl.apps.common
+
+import javax.inject.Provider
+
+import org.ooverkommelig.req
+
+internal class ShareTextProvider(
+    private val provided: AppsCommonApplicationSgd.Provided,
+    private val sgd: AppsCommonApplicationSgd
+) : () -> Provider<String> {
+    override fun invoke(): Provider<String> {
+        val nativeLanguageRepository = req(provided.nativeLanguageRepository())
+        val applicationName = req(sgd.applicationName)
+        // The bundle is fetched on every get() rather than captured here, so each call formats
+        // with the current bundle.
+        return Provider {
+            val websiteUri = nativeLanguageRepository.getBundle().get("websiteUri")
+            nativeLanguageRepository.getBundle()
+                .format("share.shareText", applicationName.get(), websiteUri)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.sybeno.tkl.service.api.category
+
+import com.sybeno.tkl.service.api.domain.Language
+
+interface ThemesEnabledForLanguageManager {
+
+    fun enableSpecificThemesForPortal(enabledThemes: EnabledThemes)
+    fun disablePortalThemeManagement()
+
+    fun getUserAllowedToCustomizeThemesForCurrentLearningLanguage(): Boolean
+    fun findAllThemesForActiveLearningLanguage(): List<Theme>
+    fun setEnabledThemesByUserTo(themes: Set<Theme>)
+    fun findCategoriesFilteredByEnabledness(): List<Category>
+
+    /**
+     * learningLanguage is private yet still counts in equals and hashCode, so same-named themes
+     * from two languages differ.
+     */
+    data class Theme(
+        val displayName: String,
+        val name: String,
+        val enabled: Boolean,
+        private val learningLanguage: Language
+    )
+}

@@ -1,0 +1,9 @@
+package com.sybeno.tkl.service.api.iap;
+
+/**
+ * Reports whether a free trial can currently be offered.
+ */
+public interface FreeTrialAvailableRepository
+{
+    boolean freeTrialAvailable();
+}

@@ -1,0 +1,9 @@
+package com.sybeno.tkl.service.api.iap;
+
+/**
+ * Reports whether paid content is available.
+ */
+public interface IsPaidContentAvailableRepository
+{
+    boolean isPaidContentAvailable();
+}

@@ -1,0 +1,5 @@
+package com.sybeno.tkl.service.api.subs
+
+enum class SubscriptionType {
+  NONE, IN_APP, PORTAL
+}

@@ -1,0 +1,21 @@
+package com.sybeno.tkl.service.api.testresult;
+
+import com.badlogic.gdx.utils.Predicate;
+
+import java.util.List;
+
+public interface TestResultRepository {
+
+    List getAll();
+
+    /**
+     * Newest first, limited to the configured max age, then filtered by the predicate.
+     */
+    List getWithinConfiguredMaxAgeSortedDescendinglyByDate(Predicate yetToBeUploadedPredicate);
+
+    void clearAll();
+
+    boolean hasTestResultsWithinConfiguredMaxAge();
+
+    void save(GameResult result);
+}

@@ -1,0 +1,13 @@
+package com.sybeno.tkl.service.category
+
+import com.sybeno.tkl.service.api.category.GameAvailableForCategoryRepository
+
+class ConstantGameAvailableForCategoryRepository : GameAvailableForCategoryRepository {
+
+    /**
+     * Any category name missing from the list, including an unknown one, supports the puzzle.
+     */
+    override fun isPuzzleAvailable(categoryName: String): Boolean {
+        return !NAMES_OF_CATEGORIES_NOT_SUPPORTING_PUZZLE.contains(categoryName)
+    }
+}

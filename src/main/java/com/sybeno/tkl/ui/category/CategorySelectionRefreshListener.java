@@ -1,0 +1,8 @@
+package com.sybeno.tkl.ui.category;
+
+/**
+ * Receives refresh calls passed on by CategorySelectionRefreshEmitter.
+ */
+public interface CategorySelectionRefreshListener {
+	void refresh();
+}
