@@ -12,3 +12,6 @@ fun Closeable?.closeQuietly() {
     } catch (_: IOException) {
     }
 }
+
+@JvmName("closeQuietlyFunction")
+fun closeQuietly(closeable: Closeable?) = closeable.closeQuietly()
