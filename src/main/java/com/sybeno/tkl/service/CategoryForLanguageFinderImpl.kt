@@ -4,9 +4,9 @@ import com.sybeno.tkl.service.api.CategoryFinder
 import com.sybeno.tkl.service.api.CategoryForLanguageFinder
 import com.sybeno.tkl.service.api.domain.Category
 import com.sybeno.tkl.service.api.domain.Language
-import com.sybeno.tkl.service.api.domain.TermSet
 import com.sybeno.tkl.service.category.TermSetAndLearningLanguageOnlyCategoryFinder
 import com.sybeno.tkl.service.language.ConstantLanguageRepository
+import com.sybeno.tkl.termset.api.TermSet
 
 class CategoryForLanguageFinderImpl(initialTermSets: List<TermSet>) : CategoryForLanguageFinder {
 

@@ -1,17 +1,14 @@
 package com.sybeno.tkl.service.activation
 
 interface DeviceActivationEventListener {
-    /**
-     * Entries are untyped; callers must cast the map and list contents.
-     */
-    data class ActivatedDeviceInformation(val themesEnabled: Map<*, *>,
-                                          val disabledTerms: Map<*, *>,
-                                          val groups: List<*>,
+    data class ActivatedDeviceInformation(val themesEnabled: Map<String, List<String>>,
+                                          val disabledTerms: Map<String, Map<String, List<String>>>,
+                                          val groups: List<Group>,
                                           val activationCode: String,
                                           val deviceName: String
     )
 
-    data class Group(val name: String, val children: List<*>)
+    data class Group(val name: String, val children: List<Child>)
     data class Child(val displayName: String, val username: String, val iconName: String)
 
     fun deviceActivationRefreshed(activatedDeviceInformation: ActivatedDeviceInformation)

@@ -15,13 +15,13 @@ class GroupsOfChildrenDeviceActivationEventListener(
                 }
             )
         }
-        childRepository.setGroupsOfChildren(groupsOfChildren)
+        childRepository.groupsOfChildren = groupsOfChildren
     }
 
     override fun handleDeviceUnauthorized() {
         // Clears groups and the active child together, so no child from the old activation stays
         // selected.
-        childRepository.setGroupsOfChildren(emptyList())
-        childRepository.setActiveChild(null)
+        childRepository.groupsOfChildren = emptyList()
+        childRepository.activeChild = null
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface CategoryFinder
 {
-    List findAll();
+    List<Category> findAll();
 
     Category findByName( String name );
 }

@@ -13,7 +13,7 @@ import com.sybeno.tkl.service.api.repeat.RepeatCount
  * the next pieces are shown.
  */
 class GameTermPuzzleGame(terms: GameTerms, repeatCount: RepeatCount) : PuzzleGame {
-  override val pieces = mutableListOf<PuzzlePiece>()
+  private val pieces = mutableListOf<PuzzlePiece>()
   private val numberOfPuzzlePiecesPerRound: Int
   private var offset = 0
   private var listener: PuzzleGameListener? = null
@@ -33,6 +33,8 @@ class GameTermPuzzleGame(terms: GameTerms, repeatCount: RepeatCount) : PuzzleGam
     // zero.
     numberOfPuzzlePiecesPerRound = MAX_PIECES_PER_ROUND.coerceAtMost(pieces.size)
   }
+
+  override fun getPieces(): List<PuzzlePiece> = pieces
 
   override fun numberOfPuzzlePiecesPerRound(): Int = numberOfPuzzlePiecesPerRound
 

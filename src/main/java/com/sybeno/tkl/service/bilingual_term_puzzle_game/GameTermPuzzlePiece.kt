@@ -5,25 +5,26 @@ import com.sybeno.tkl.service.api.puzzle.PuzzleGame
 import com.sybeno.tkl.service.api.puzzle.PuzzlePiece
 
 data class GameTermPuzzlePiece(private val game: PuzzleGame, private val term: GameTerm) : PuzzlePiece {
-  override val imageResourceName = term.imageResourceName
+  override fun getImageResourceName() = term.imageResourceName
 
-  override val learningWord = term.learningWord
+  override fun getLearningWord() = term.learningWord
 
-  override var isSolved = false
-    private set
+  private var solved = false
+
+  override fun isSolved() = solved
 
   override fun solve() {
     // A second solve must not notify the game again, so each piece triggers the round check once
     // per round.
-    if (isSolved) {
+    if (solved) {
       return
     }
-    isSolved = true
+    solved = true
     game.onPieceSolved(this)
   }
 
   override fun reset() {
-    isSolved = false
+    solved = false
   }
 
   override fun pickedUp() {

@@ -10,18 +10,18 @@ import com.sybeno.tkl.standard.library.time.Clock
 
 import java.util.Random
 
-class GameTermQuizGame(override val allTerms: GameTerms, private val numberOfPairsToPlay: Int, private val clock: Clock) : QuizGame {
+class GameTermQuizGame(private val allTerms: GameTerms, private val numberOfPairsToPlay: Int, private val clock: Clock) : QuizGame {
     private var numberOfCorrectAnswers = 0
     private var firstGuess = true
     private val listeners = Array<QuizGameListener>()
-    override var questionIndex = -1
-    override lateinit var questionTerm: GameTerm
+    private var questionIndex = -1
+    private lateinit var questionTerm: GameTerm
     private var currentTerms: MutableList<GameTerm>? = null
     /**
      * Stays at MIN_VALUE until onStartOfQuestion runs, and listeners receive it as is.
      */
     private var questionStartTimestampInMillis = Long.MIN_VALUE
-    override var selectedIndex = -1
+    private var selectedIndex = -1
 
     init {
         // Each question shows its term plus three others, so three must remain after removing it.
@@ -36,8 +36,15 @@ class GameTermQuizGame(override val allTerms: GameTerms, private val numberOfPai
         questionStartTimestampInMillis = clock.currentTimeInMillis()
     }
 
-    override val correctIndex: Int
-        get() = currentTerms!!.indexOf(questionTerm)
+    override fun getAllTerms(): GameTerms = allTerms
+
+    override fun getQuestionIndex(): Int = questionIndex
+
+    override fun getQuestionTerm(): GameTerm = questionTerm
+
+    override fun getSelectedIndex(): Int = selectedIndex
+
+    override fun getCorrectIndex(): Int = currentTerms!!.indexOf(questionTerm)
 
     override fun getScore(): Float {
         // First-attempt hits over questions asked so far: 3 of 5 (questionIndex 4) gives 0.6.
@@ -48,8 +55,7 @@ class GameTermQuizGame(override val allTerms: GameTerms, private val numberOfPai
         return currentTerms!![index]
     }
 
-    override val numberOfCards: Int
-        get() = currentTerms!!.size
+    override fun getNumberOfCards(): Int = currentTerms!!.size
 
     override fun addListener(listener: QuizGameListener) {
         listeners.add(listener)
@@ -81,8 +87,7 @@ class GameTermQuizGame(override val allTerms: GameTerms, private val numberOfPai
     /**
      * True on the last question: with 10 pairs, once questionIndex is 9.
      */
-    override val isFinished: Boolean
-        get() = questionIndex >= numberOfPairsToPlay - 1
+    override fun isFinished(): Boolean = questionIndex >= numberOfPairsToPlay - 1
 
     override fun nextQuestion() {
         questionIndex++
@@ -102,7 +107,7 @@ class GameTermQuizGame(override val allTerms: GameTerms, private val numberOfPai
 
     private fun dispatchTermResultToListeners(isCorrectOnFirstAttempt: Boolean) {
         for (listener in listeners) {
-            listener.onQuestionCompleted(term = questionTerm, isCorrectOnFirstAttempt = isCorrectOnFirstAttempt, questionStartTimestampInMillis = questionStartTimestampInMillis, questionCompletionTimestampInMillis = clock.currentTimeInMillis())
+            listener.onQuestionCompleted(questionTerm, isCorrectOnFirstAttempt, questionStartTimestampInMillis, clock.currentTimeInMillis())
         }
     }
 

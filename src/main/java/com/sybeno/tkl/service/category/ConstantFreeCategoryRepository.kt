@@ -3,6 +3,7 @@ package com.sybeno.tkl.service.category
 import com.sybeno.tkl.data.formats.ThemeName
 import com.sybeno.tkl.service.api.CategoryFinder
 import com.sybeno.tkl.service.api.category.FreeCategoryRepository
+import com.sybeno.tkl.service.category.ConstantFreeCategoryRepositoryKt.FREE_CATEGORIES
 
 class ConstantFreeCategoryRepository(private val categoryFinder: CategoryFinder) : FreeCategoryRepository {
 

@@ -8,7 +8,7 @@ public abstract class ConstantFreeCategoryRepositoryKt {
     /**
      * Fixed category names; Kotlin setOf gives a read-only set, so callers cannot add to it.
      */
-    private static final Set FREE_CATEGORIES = SetsKt.setOf(new String[]{"zoo", "food-and-drinks", "body"});
+    static final Set FREE_CATEGORIES = SetsKt.setOf(new String[]{"zoo", "food-and-drinks", "body"});
 
     public static final Set getFREE_CATEGORIES() {
         return FREE_CATEGORIES;

@@ -1,6 +1,7 @@
 package com.sybeno.tkl.service.category
 
 import com.sybeno.tkl.service.api.category.GameAvailableForCategoryRepository
+import com.sybeno.tkl.service.category.ConstantGameAvailableForCategoryRepositoryKt.NAMES_OF_CATEGORIES_NOT_SUPPORTING_PUZZLE
 
 class ConstantGameAvailableForCategoryRepository : GameAvailableForCategoryRepository {
 

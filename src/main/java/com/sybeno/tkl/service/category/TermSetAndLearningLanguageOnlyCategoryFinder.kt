@@ -44,12 +44,12 @@ class TermSetAndLearningLanguageOnlyCategoryFinder(
                 categories.add(Category(
                         learningLanguage,
                         name = name,
-                        iconResourceName = termSet.imageResourceName,
-                        spokenTextResourceName = termSet.getSpokenTextResourceName(termSetLanguage),
+                        resourceName = termSet.imageResourceName,
+                        soundResourceName = termSet.getSpokenTextResourceName(termSetLanguage),
                         backgroundImageResourceName = termSet.backgroundImageResourceName,
                         hasNaturalOrdening =  termSet.hasNaturalOrdening,
                         terms = termToGameWordsConverter.terms,
-                        wordTitle = termSet.getCapitalizedDisplayName(termSetLanguage)
+                        displayName = termSet.getCapitalizedDisplayName(termSetLanguage)
                 ))
             }
         }

@@ -1,6 +1,8 @@
 package com.sybeno.tkl.service.child
 
 import com.sybeno.tkl.service.api.child.ChildRepository
+import com.sybeno.tkl.service.api.child.ChildRepository.Child
+import com.sybeno.tkl.service.api.child.ChildRepository.GroupOfChildren
 import com.sybeno.tkl.service.json.KotlinJsonSerializer
 import com.sybeno.tkl.standard.library.UpdatableHolder
 import kotlinx.serialization.decodeFromString

@@ -10,6 +10,7 @@ import com.sybeno.tkl.service.api.child.ChildRepository
 import com.sybeno.tkl.service.api.child_activity.ChildActionRegistrationService
 import com.sybeno.tkl.service.api.domain.Category
 import com.sybeno.tkl.service.api.language.NativeLanguageRepository
+import com.sybeno.tkl.service.child_activity.ChildActionRegistrationServiceImplKt.toFlatGameType
 import com.sybeno.tkl.service.logging.isDebugLoggingEnabled
 import com.sybeno.tkl.standard.library.time.Clock
 
@@ -35,7 +36,7 @@ class ChildActionRegistrationServiceImpl internal constructor(
         synchronized(this) {
             val currentActivePeriod = activePeriod
             if (currentActivePeriod != null) {
-                if (isDebugLoggingEnabled(application)) {
+                if (application.isDebugLoggingEnabled()) {
                     application.applicationLogger.debug(
                         ChildActionRegistrationServiceImpl::class.simpleName,
                         "Ending active period because of finish"
@@ -49,11 +50,11 @@ class ChildActionRegistrationServiceImpl internal constructor(
     }
 
     override fun handleAction(gameType: GameType, category: Category) {
-        handleAction(gameType.toFlatGameType(), category)
+        handleAction(toFlatGameType(gameType), category)
     }
 
     override fun handleQuizAction(quizModeType: QuizModeType, category: Category) {
-        handleAction(quizModeType.toFlatGameType(), category)
+        handleAction(toFlatGameType(quizModeType), category)
     }
 
     private fun handleAction(type: FlatGameType, category: Category) {
@@ -82,7 +83,7 @@ class ChildActionRegistrationServiceImpl internal constructor(
         synchronized(this) {
             val currentActivePeriod = activePeriod
             if (currentActivePeriod != null) {
-                if (isDebugLoggingEnabled(application)) {
+                if (application.isDebugLoggingEnabled()) {
                     application.applicationLogger.debug(
                         ChildActionRegistrationServiceImpl::class.simpleName,
                         "Ending active period because of pause"
@@ -120,14 +121,14 @@ class ChildActionRegistrationServiceImpl internal constructor(
             val currentActivePeriod = activePeriod
             if (currentActivePeriod != null) {
                 if (currentActivePeriod.updateWith(action)) {
-                    if (isDebugLoggingEnabled(application)) {
+                    if (application.isDebugLoggingEnabled()) {
                         application.applicationLogger.debug(
                             ChildActionRegistrationServiceImpl::class.simpleName,
                             "Extending active period for: " + action.identifier
                         )
                     }
                 } else {
-                    if (isDebugLoggingEnabled(application)) {
+                    if (application.isDebugLoggingEnabled()) {
                         application.applicationLogger.debug(
                             ChildActionRegistrationServiceImpl::class.simpleName,
                             "Replacing active period with: " + action.identifier
@@ -138,7 +139,7 @@ class ChildActionRegistrationServiceImpl internal constructor(
                     activePeriod = ActivePeriod(action)
                 }
             } else {
-                if (isDebugLoggingEnabled(application)) {
+                if (application.isDebugLoggingEnabled()) {
                     application.applicationLogger.debug(
                         ChildActionRegistrationServiceImpl::class.simpleName,
                         "Starting active period for: " + action.identifier

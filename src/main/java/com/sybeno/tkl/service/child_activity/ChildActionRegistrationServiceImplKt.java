@@ -21,7 +21,7 @@ public abstract class ChildActionRegistrationServiceImplKt {
     /**
      * Maps every GameType except QUIZ, which needs a QuizModeType to pick a flat type.
      */
-    private static final FlatGameType toFlatGameType(GameType $this$toFlatGameType) {
+    static final FlatGameType toFlatGameType(GameType $this$toFlatGameType) {
         FlatGameType type;
         // A null type throws NullPointerException here, before any case runs.
         switch ($this$toFlatGameType) {
@@ -48,7 +48,7 @@ public abstract class ChildActionRegistrationServiceImplKt {
     /**
      * Each quiz mode gets its own FlatGameType, so the three stay distinct.
      */
-    private static final FlatGameType toFlatGameType(QuizModeType $this$toFlatGameType) {
+    static final FlatGameType toFlatGameType(QuizModeType $this$toFlatGameType) {
         FlatGameType type;
         switch ($this$toFlatGameType) {
             case LISTENING:

@@ -3,6 +3,11 @@ package com.sybeno.tkl.service.child_activity
 import com.badlogic.gdx.files.FileHandle
 import com.badlogic.gdx.utils.Json
 import com.badlogic.gdx.utils.JsonWriter
+import com.sybeno.tkl.service.child_activity.FileActivePeriodStoreKt.ARRAY_OF_ONE_BYTE
+import com.sybeno.tkl.service.child_activity.FileActivePeriodStoreKt.deleteIfDirectory
+import com.sybeno.tkl.service.child_activity.FileActivePeriodStoreKt.getFailedName
+import com.sybeno.tkl.service.child_activity.FileActivePeriodStoreKt.getNewName
+import com.sybeno.tkl.service.child_activity.FileActivePeriodStoreKt.getUnsentName
 
 /**
  * Handles saving of child activity periods with the following guarantees:

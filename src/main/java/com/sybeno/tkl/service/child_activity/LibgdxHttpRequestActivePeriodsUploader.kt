@@ -196,13 +196,13 @@ class LibgdxHttpRequestActivePeriodsUploader(
 	}
 
 	fun logDebug(throwable: Throwable, message: () -> String) {
-		if (application.isDebugLoggingEnabled) {
+		if (application.isDebugLoggingEnabled()) {
 			application.applicationLogger.debug(LOG_TAG, message.invoke(), throwable)
 		}
 	}
 
 	fun logDebug(message: () -> String) {
-		if (application.isDebugLoggingEnabled) {
+		if (application.isDebugLoggingEnabled()) {
 			application.applicationLogger.debug(LOG_TAG, message.invoke())
 		}
 	}

@@ -15,6 +15,8 @@ import com.sybeno.tkl.service.api.tracking.ScreenViewReference
 import com.sybeno.tkl.service.api.tracking.TrackingEvent
 import com.sybeno.tkl.service.api.tracking.TrackingService
 import com.sybeno.tkl.service.language.toTsLanguage
+import com.sybeno.tkl.service.sound.QueueDownloadOfLanguageTermSetSoundFilesServiceImplKt.MUST_SIMULATE_SLOW_DOWNLOADS
+import com.sybeno.tkl.service.sound.QueueDownloadOfLanguageTermSetSoundFilesServiceImplKt.THEME_SOUNDS_BASE_URI
 import com.sybeno.tkl.standard.library.formatShortened
 import com.sybeno.tkl.termset.api.TermSet
 

@@ -2,6 +2,8 @@ package com.sybeno.tkl.service.version
 
 import com.badlogic.gdx.Files
 import com.sybeno.tkl.service.api.version.VersionRepository
+import com.sybeno.tkl.service.version.GdxInternalFileVersionRepositoryKt.VERSION_ENCODING_NAME
+import com.sybeno.tkl.service.version.GdxInternalFileVersionRepositoryKt.VERSION_FILENAME
 
 class GdxInternalFileVersionRepository(private val files: Files):VersionRepository {
     // read once, at construction

@@ -1,5 +1,7 @@
 package com.sybeno.tkl.service.api.category
 
+import com.sybeno.tkl.data.formats.ThemeName
+import com.sybeno.tkl.service.api.domain.Category
 import com.sybeno.tkl.service.api.domain.Language
 
 interface ThemesEnabledForLanguageManager {
@@ -9,7 +11,7 @@ interface ThemesEnabledForLanguageManager {
 
     fun getUserAllowedToCustomizeThemesForCurrentLearningLanguage(): Boolean
     fun findAllThemesForActiveLearningLanguage(): List<Theme>
-    fun setEnabledThemesByUserTo(themes: Set<Theme>)
+    fun setEnabledThemesByUserTo(themes: Set<ThemeName>)
     fun findCategoriesFilteredByEnabledness(): List<Category>
 
     /**

@@ -15,9 +15,8 @@ data class Category(
 
     val termsByName: Map<String, GameTerm>
 
-    fun getThemeName(): ThemeName {
-        return ThemeName(name)
-    }
+    val themeName: ThemeName
+        get() = ThemeName(name)
 
     fun hasAnyLearningWordWithSentence(): Boolean {
         return terms.any { it.learningWord.sentenceText != null }

@@ -9,7 +9,7 @@ public interface PuzzleGame {
      */
     public void setListener(PuzzleGameListener listener);
 
-    public List getPieces();
+    public List<PuzzlePiece> getPieces();
 
     public void onPiecePickedUp();
 

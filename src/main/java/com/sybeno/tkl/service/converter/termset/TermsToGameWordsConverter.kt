@@ -30,7 +30,7 @@ class TermsToGameWordsConverter(terms: Set<Term>, nativeLanguage: Language, lear
         val learningWord: GameWord.Builder = getWordForTermAndLanguage(term, learningLanguage)
 
         val builder: GameTerm.Builder =
-            GameTerm.newBuilder().termCode(term.getName()).nativeWord(nativeWord).learningWord(learningWord)
+            GameTerm.newBuilder().termCode(term.name).nativeWord(nativeWord).learningWord(learningWord)
 
         // Images always follow the learning language; passing true picks the small variant.
         val gameTerm: GameTerm =
@@ -40,7 +40,7 @@ class TermsToGameWordsConverter(terms: Set<Term>, nativeLanguage: Language, lear
                         TsLanguage.fromCode(learningLanguage.code), true
                     )
                 )
-                .soundResourceName(term.getTermMatchSoundResourceName()).build()
+                .soundResourceName(term.termMatchSoundResourceName).build()
 
         terms.add(gameTerm)
     }

@@ -11,6 +11,7 @@ import com.sybeno.tkl.service.api.device_activation_refresh.RefreshDeviceActivat
 import com.sybeno.tkl.service.api.notification.DeviceNotificationToken
 import com.sybeno.tkl.service.api.usage.AppUsageDuration
 import com.sybeno.tkl.service.api.version.VersionRepository
+import com.sybeno.tkl.service.impl.device_activation_refresh.RefreshDeviceActivationApiImplKt.convertToDomain
 import com.sybeno.tkl.service.json.KotlinJsonSerializer
 import com.sybeno.tkl.standard.library.Holder
 import java.net.HttpURLConnection
@@ -51,7 +52,7 @@ class RefreshDeviceActivationApiImpl(
     private fun buildPortalActivationAuthenticationHeader(newActivationCode: String): String {
         // Format is "activationCode:<code>;deviceUuid:<uuid>", used as the Authorization header.
         return "activationCode:" + newActivationCode + ";" +
-                "deviceUuid:" + preferencesRepository.getDeviceUuid()
+                "deviceUuid:" + preferencesRepository.deviceUuid
     }
 
     private fun convertResponseBodyToResponseObject(resultAsString: String?): DeviceActivationStatusV3Response {

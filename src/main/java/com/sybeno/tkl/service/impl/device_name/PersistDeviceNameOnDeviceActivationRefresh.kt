@@ -1,6 +1,7 @@
 package com.sybeno.tkl.service.impl.device_name
 
 import com.sybeno.tkl.service.activation.DeviceActivationEventListener
+import com.sybeno.tkl.service.activation.DeviceActivationEventListener.ActivatedDeviceInformation
 import com.sybeno.tkl.service.api.PreferencesRepository
 
 /**

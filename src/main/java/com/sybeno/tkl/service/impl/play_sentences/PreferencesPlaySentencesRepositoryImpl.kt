@@ -5,6 +5,7 @@ import com.sybeno.tkl.service.api.play_sentences.PlaySentencesRepository
 import com.sybeno.tkl.service.api.tracking.Action
 import com.sybeno.tkl.service.api.tracking.TrackingEvent
 import com.sybeno.tkl.service.api.tracking.TrackingService
+import com.sybeno.tkl.service.impl.play_sentences.PreferencesPlaySentencesRepositoryImplKt.GAME_SELECTION_SCREEN_REFERENCE
 
 internal class PreferencesPlaySentencesRepositoryImpl(
     private val preferences: Preferences,

@@ -72,8 +72,8 @@ class ThemesEnabledForLanguageManagerImpl(
                 ThemesEnabledForLanguageManager.Theme(
                     displayName = category.displayName,
                     name = category.name,
-                    isEnabled = enabledThemesForLanguage.isEmpty() || enabledThemesForLanguage.any { it.name == themeName },
-                    language = language
+                    enabled = enabledThemesForLanguage.isEmpty() || enabledThemesForLanguage.any { it.name == themeName },
+                    learningLanguage = language
                 )
             }
         }.sortedBy { theme ->

@@ -8,17 +8,17 @@ import java.util.Random;
 /**
  * Picks the requested number of distinct items in random order, without replacement.
  */
-public final class ItemShuffler {
-    private final ArrayList result = new ArrayList();
+public final class ItemShuffler<T> {
+    private final ArrayList<T> result = new ArrayList<>();
 
     /**
      * Returns the internal list itself, so caller changes show up here.
      */
-    public final List get() {
+    public final List<T> get() {
         return this.result;
     }
 
-    public ItemShuffler(Collection items, int numberOfItemsToSelect) {
+    public ItemShuffler(Collection<? extends T> items, int numberOfItemsToSelect) {
         super();
         if (items == null) {
             throw new IllegalArgumentException("Items cannot be 'null'.");
@@ -29,13 +29,13 @@ public final class ItemShuffler {
         } else {
             Random rand = new Random();
             // Work on a copy so the supplied collection is left unchanged.
-            List theItems = (List) new ArrayList(items);
+            List<T> theItems = new ArrayList<>(items);
 
             for (int i = 0; i < numberOfItemsToSelect; i++) {
                 // The bound shrinks by one each pass and stays at least 1 because the count never
                 // exceeds the size. With 5 items and 3 picks, the bounds are 5, 4, 3.
                 int itemPosition = rand.nextInt(theItems.size());
-                Object selectedItem = theItems.remove(itemPosition);
+                T selectedItem = theItems.remove(itemPosition);
                 this.result.add(selectedItem);
             }
         }

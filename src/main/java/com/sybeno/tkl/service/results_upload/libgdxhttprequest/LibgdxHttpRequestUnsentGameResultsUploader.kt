@@ -144,7 +144,7 @@ class LibgdxHttpRequestUnsentGameResultsUploader(
             )
         }
         return ResultsUploadV1Request(
-            deviceUuid = preferencesRepository.getDeviceUuid().toString(),
+            deviceUuid = preferencesRepository.deviceUuid.toString(),
             applicationType = application.type.name,
             portalActivationCode = portalActivationCode,
             categoryResults = categoryResults

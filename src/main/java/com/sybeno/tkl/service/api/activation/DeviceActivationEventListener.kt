@@ -1,0 +1,3 @@
+package com.sybeno.tkl.service.api.activation
+
+typealias DeviceActivationEventListener = com.sybeno.tkl.service.activation.DeviceActivationEventListener
