@@ -1,5 +1,7 @@
 package com.sybeno.tkl.service.child_activity;
 
+import com.badlogic.gdx.files.FileHandle;
+
 import java.util.List;
 
 /**
@@ -7,6 +9,6 @@ import java.util.List;
  */
 public interface ActivePeriodStore {
     void deleteSentPeriod(String periodId);
-    List listUnsent();
+    List<FileHandle> listUnsent();
     void handleFailed(String periodId);
 }

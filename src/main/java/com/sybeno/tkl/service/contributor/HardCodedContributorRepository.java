@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class HardCodedContributorRepository implements ContributorRepository {
     /**
-     * Entries built with the seven-argument constructor pass null as their fifth argument.
+     * Entries without a reason not to be mentioned pass null as their fifth argument.
      */
     public List getAllContributors() {
         return CollectionsKt.listOf(
@@ -50,8 +50,6 @@ public final class HardCodedContributorRepository implements ContributorReposito
                 CollectionsKt.listOf(
                     new TranslatorRole(Language.SPANISH)
                 ),
-                null,
-                16,
                 null
                 ),
             new Contributor(
@@ -64,8 +62,7 @@ public final class HardCodedContributorRepository implements ContributorReposito
                         new VoiceoverRole(Language.ESPERANTO)
                     }
                 ),
-                null,
-                16, null
+                null
                 ),
             new Contributor(
                 "Robin Test",
@@ -74,8 +71,7 @@ public final class HardCodedContributorRepository implements ContributorReposito
                 CollectionsKt.listOf(
                     new TranslatorRole(Language.ESPERANTO)
                 ),
-                null,
-                16, null),
+                null),
 
             new Contributor(
                 "Sample Fonts",
@@ -83,8 +79,7 @@ public final class HardCodedContributorRepository implements ContributorReposito
                 "https://fonts.example/sample-fonts",
                 CollectionsKt.listOf(
                         new FontProviderRole()),
-                null,
-                16, null)
+                null)
         );
     }
 

@@ -11,7 +11,7 @@ class FreeContentToFullContentConversionEventDownloadRequestService(
     private val downloadThemesForLearningLanguageService: DownloadThemesForLearningLanguageService
 ) : PaymentEventListener, DeviceActivationEventListener {
 
-    override fun purchaseSucceeded(purchasedProductPrice: Double, productId: String) {
+    override fun purchaseSucceeded(purchasedProductPrice: Double, productId: String?) {
         downloadThemesForLearningLanguageService.queueAvailableContent()
     }
 

@@ -9,7 +9,7 @@ import com.sybeno.tkl.service.api.memory.MemoryGameState
  * them.
  */
 internal class SnapshotMemoryGameState(game: MemoryGame) : MemoryGameState {
-    private val numberOfCards: Int
+    override val numberOfCards: Int
     private val memoryCards: Array<MemoryCard?>
 
     init {

@@ -17,7 +17,7 @@ class SubscriptionTypeToTrackingServiceDefaultParameterForwarder(
         DeviceActivationEventListener {
 
     override fun restoreSucceeded() = setDefaultSubscriptionTypeParameter()
-    override fun purchaseSucceeded(priceInMicros: Double, productId: String) {
+    override fun purchaseSucceeded(priceInMicros: Double, productId: String?) {
         // The interface's default handling runs before the parameter is updated.
         super.purchaseSucceeded(priceInMicros, productId)
         setDefaultSubscriptionTypeParameter()

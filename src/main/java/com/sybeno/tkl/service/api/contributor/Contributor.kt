@@ -6,5 +6,5 @@ package com.sybeno.tkl.service.api.contributor
 data class Contributor(val name: String,
                        val emailAddress: String?,
                        val websiteAddress: String?,
-                       val roles: List<String>,
+                       val roles: List<ContributorRole>,
                        val reasonWhyContributorShouldNotBeMentionedYet: String? = null)

@@ -7,7 +7,7 @@ open class PaymentEventListenerAdapter : PaymentEventListener {
     override fun installSucceeded(purchased: Boolean) {}
     override fun installFailed(cause: Throwable) {}
 
-    override fun purchaseSucceeded(purchaseCost: Double, purchaseCostCurrency: String) {}
+    override fun purchaseSucceeded(purchaseCost: Double, purchaseCostCurrency: String?) {}
 
     override fun getCategoryPriceFailed(cause: RuntimeException) {}
 

@@ -1,5 +1,7 @@
 package com.sybeno.tkl.service.api.resultsupload;
 
+import com.sybeno.tkl.service.api.testresult.GameResult;
+
 import java.util.Collection;
 
 /**
@@ -7,7 +9,7 @@ import java.util.Collection;
  */
 public interface ResultsUploadHistoryRepository {
 
-    public Collection getAlreadyUploadedGameIdentifiers();
+    public Collection<String> getAlreadyUploadedGameIdentifiers();
 
-    void markGameResultsAsHavingBeenUploaded(Collection identifiers);
+    void markGameResultsAsHavingBeenUploaded(Collection<GameResult> gameResults);
 }

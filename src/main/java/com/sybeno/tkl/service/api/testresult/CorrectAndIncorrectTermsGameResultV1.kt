@@ -131,14 +131,14 @@ class CorrectAndIncorrectTermsGameResultV1(
             for ((termCode, timestamp) in termStartTimestampsInMillis) {
                 writeLong(
                     CorrectAndIncorrectTermsGameResultV1::termStartTimestampsInMillis,
-                    key = termCode,
+                    suffix = termCode,
                     value = timestamp
                 )
             }
             for ((termCode, timestamp) in termEndTimestampsInMillis) {
                 writeLong(
                     CorrectAndIncorrectTermsGameResultV1::termEndTimestampsInMillis,
-                    key = termCode,
+                    suffix = termCode,
                     value = timestamp
                 )
             }

@@ -6,12 +6,12 @@ import java.util.List;
 
 public interface TestResultRepository {
 
-    List getAll();
+    List<GameResult> getAll();
 
     /**
      * Newest first, limited to the configured max age, then filtered by the predicate.
      */
-    List getWithinConfiguredMaxAgeSortedDescendinglyByDate(Predicate yetToBeUploadedPredicate);
+    List<GameResult> getWithinConfiguredMaxAgeSortedDescendinglyByDate(Predicate<GameResult> yetToBeUploadedPredicate);
 
     void clearAll();
 

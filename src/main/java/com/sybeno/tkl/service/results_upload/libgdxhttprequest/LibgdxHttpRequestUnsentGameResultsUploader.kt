@@ -139,14 +139,14 @@ class LibgdxHttpRequestUnsentGameResultsUploader(
                 }
             }
             ResultsUploadV1Request.CategoryResult(
-                categoryCode = categoryCode,
+                code = categoryCode,
                 playedTermGames = playedTermGames
             )
         }
         return ResultsUploadV1Request(
             deviceUuid = preferencesRepository.deviceUuid.toString(),
-            applicationType = application.type.name,
-            portalActivationCode = portalActivationCode,
+            devicePlatform = application.type.name,
+            activationCode = portalActivationCode,
             categoryResults = categoryResults
         )
     }
