@@ -1,0 +1,5 @@
+package com.sybeno.tkl.ui.category;
+
+public interface CategorySelectionScreenFactory {
+	CategorySelectionScreen create(CategorySelectionScreenListener listener);
+}

@@ -1,0 +1,9 @@
+package com.sybeno.tkl.ui.commons.popups;
+
+public interface PopupWindowListener
+{
+	/**
+	 * Called once each time a showing popup is hidden.
+	 */
+	void onHide();
+}
