@@ -109,7 +109,7 @@ public class TeachKidsLanguageApplication implements ApplicationListener {
 
     void trackAppDetails() {
         // The initialization screen reference is built with no detail strings.
-        TrackingEvent trackingEvent = TrackingEvent.Companion.newBuilder().screenViewReference(ScreenName.INITIALIZATION.reference(new String[0])).action(Action.APP_STARTED).label(this.appTrackingDetailsLabel()).build();
+        TrackingEvent trackingEvent = TrackingEvent.Companion.newBuilder().screenViewReference(ScreenName.INITIALIZATION.reference()).action(Action.APP_STARTED).label(this.appTrackingDetailsLabel()).build();
         this.trackingService.trackEvent(trackingEvent);
     }
 }

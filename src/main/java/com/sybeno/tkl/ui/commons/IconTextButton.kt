@@ -48,7 +48,7 @@ open class IconTextButton(
 
     private fun addIconCellIfIconProvided(style: IconTextButtonStyle) {
         if (style.icon != null) {
-            this.iconCell = add<Actor>()
+            this.iconCell = add()
             setIcon()
         }
     }
@@ -56,7 +56,7 @@ open class IconTextButton(
     private fun addLabelCellIfTextProvided(text: String?) {
         if (text != null) {
             // Only the label cell expands, so extra width goes to the text.
-            this.labelCell = add<Actor>().expandX()
+            this.labelCell = add().expandX()
             setLabel(text)
         }
     }

@@ -76,6 +76,6 @@ class LibGdxLabelFactory(
      * String?. With no args the raw text is returned without formatting.
      */
     private fun formatText(key: String?, args: Array<out Any?>): String {
-        return if (args.isEmpty()) nativeLanguageRepository.bundle[key!!] else nativeLanguageRepository.bundle.format(key!!, *args)
+        return if (args.isEmpty()) nativeLanguageRepository.bundle[key!!] else nativeLanguageRepository.bundle.format(key!!, *(args as Array<out Any>))
     }
 }

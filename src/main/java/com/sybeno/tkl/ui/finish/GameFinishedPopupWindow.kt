@@ -236,7 +236,7 @@ class GameFinishedPopupWindow internal constructor(
     }
 
     private fun trackScreenView() {
-        trackingService.trackScreenView(gameType.getFinishScreenName().reference(trackingQualifier))
+        trackingService.trackScreenView(gameType.finishScreenName.reference(trackingQualifier))
     }
 
     /**

@@ -82,7 +82,7 @@ class IdleListenerRegistryImpl(
      * A cancelled touch does not count as activity, so it neither restarts the countdown nor ends
      * idling.
      */
-    override fun touchCancelled(screenX: Int, screenY: Int, pointer: Int, button: Int): Boolean {
+    fun touchCancelled(screenX: Int, screenY: Int, pointer: Int, button: Int): Boolean {
         return false
     }
 

@@ -58,10 +58,10 @@ class AppDeeplinkLaunchOperationRunner(
      */
     private fun setOptionalChildName(launchOperation: AppDeeplinkingLaunchOperation) =
         launchOperation.queryParameter("c")?.let { childName ->
-            childRepository.getGroupsOfChildren()
+            childRepository.groupsOfChildren
                 .flatMap { it.children }
                 .firstOrNull { it.username == childName }
-                ?.let { childRepository.setActiveChild(it) }
+                ?.let { childRepository.activeChild = it }
         }
 
     /**

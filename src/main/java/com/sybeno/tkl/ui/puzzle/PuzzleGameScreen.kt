@@ -123,7 +123,7 @@ open class PuzzleGameScreen(
         puzzlePieceGraphics.targetVisible = true
         playPlopSound()
         if (delayBeforeAllPiecesAreReadyInSeconds > 0) {
-            puzzlePieceGraphics.setAction(WaitAndShakeAction())
+            puzzlePieceGraphics.action = WaitAndShakeAction()
         }
     }
 
@@ -289,7 +289,7 @@ open class PuzzleGameScreen(
                             finishedCallback.run()
                             return
                         }
-                        currentPieces[emphasizeCurrentPiecesCount].setAngle(0f)
+                        currentPieces[emphasizeCurrentPiecesCount].angle = 0f
                         val puzzlePiece =
                             currentPieces[emphasizeCurrentPiecesCount].puzzlePiece
                         sequentialSoundPlayer.enqueueLocalizedTerm(

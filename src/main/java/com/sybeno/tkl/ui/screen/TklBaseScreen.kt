@@ -23,7 +23,8 @@ import com.sybeno.tkl.ui.parentalgate.ParentalGate
 abstract class TklBaseScreen protected constructor(private val configuration: TklBaseScreenConfiguration) : TklScreenAdapter() {
     private var applinkTable: Table? = null
     private var isInitialized = false
-    private var isShowing = false
+    var isShowing = false
+        private set
 
     private val dependencies = Array<String>()
 
@@ -94,10 +95,6 @@ abstract class TklBaseScreen protected constructor(private val configuration: Tk
     override fun hide() {
         isShowing = false
         super.hide()
-    }
-
-    fun isShowing(): Boolean {
-        return isShowing
     }
 
     protected abstract fun renderBackground(batch: Batch)

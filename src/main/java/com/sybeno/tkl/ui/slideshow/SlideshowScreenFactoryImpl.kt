@@ -5,7 +5,7 @@ import com.sybeno.tkl.service.api.blurredcategorybackground.BlurredCategoryBackg
 import com.sybeno.tkl.service.api.child_activity.ChildActionRegistrationService
 import com.sybeno.tkl.service.api.domain.Category
 import com.sybeno.tkl.service.api.domain.Language
-import com.sybeno.tkl.service.api.domain.Term
+import com.sybeno.tkl.service.api.domain.GameTerm
 import com.sybeno.tkl.service.api.language.ArticleFinder
 import com.sybeno.tkl.service.api.language.NativeLanguageRepository
 import com.sybeno.tkl.service.api.play_sentences.PlaySentencesRepository
@@ -28,7 +28,7 @@ class SlideshowScreenFactoryImpl(
     private val playSentencesRepository: PlaySentencesRepository,
     private val childActionRegistrationService: ChildActionRegistrationService,
 ) : SlideshowScreenFactory {
-    companion object
+    companion object {}
     override fun create(category: Category, listener: SlideshowListener): SlideshowScreen {
         return SlideshowScreen(
             tklBaseScreenConfiguration,
@@ -53,8 +53,8 @@ class SlideshowScreenFactoryImpl(
      * differ. With 5 terms and a count of 2, the list has 15 entries. A negative count gives an
      * empty list.
      */
-    private fun createTerms(category: Category): List<Term> {
-        val terms: MutableList<Term> = ArrayList()
+    private fun createTerms(category: Category): List<GameTerm> {
+        val terms: MutableList<GameTerm> = ArrayList()
         // The count is read through the Provider on every create, so a changed setting applies to
         // the next screen built.
         val count = repeatCount.get().count
@@ -81,7 +81,7 @@ class SlideshowScreenFactoryImpl(
     /**
      * shuffled() returns a new list, so the category's own term order is never changed.
      */
-    private fun Category.optionallySortedTerms(): List<Term> {
+    private fun Category.optionallySortedTerms(): List<GameTerm> {
         val terms = terms
         return if (hasNaturalOrdening) terms else terms.shuffled()
     }

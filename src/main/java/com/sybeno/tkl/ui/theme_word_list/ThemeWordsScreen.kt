@@ -65,11 +65,11 @@ class ThemeWordsScreen(
     }
 
     private fun playTermSound(name: TextAndSpokenResourceName) {
-        // Terms are queued with the glossary jingle, unlike sentences.
+        // Terms are queued with their article, unlike sentences.
         sequentialSoundPlayer.enqueueLocalizedTerm(
-            themeName = content.themeName,
-            word = name,
-            playGlossaryJingle = true
+            content.themeName,
+            name,
+            true
         )
     }
 
@@ -152,7 +152,7 @@ class ThemeWordsScreen(
             add(
                 CategoryCloud(
                     resourceProvider.getImageButtonStyle("tkl-ui/cloud-${content.themeName.name}"),
-                    categoryFinder = null
+                    drawableIcon = null
                 )
             ).minWidth(200f).top().padRight(30f)
 

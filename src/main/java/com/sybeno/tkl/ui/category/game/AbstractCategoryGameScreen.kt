@@ -41,7 +41,7 @@ abstract class AbstractCategoryGameScreen protected constructor(
 
     private fun createStopButton(): Actor {
         return buttonFactory.createStopButtonForDarkBackground(
-            onClick = {
+            {
                 onStopRequestedByUser()
                 gameScreenListener.onStop()
             }

@@ -78,7 +78,7 @@ class ProgressOverlayIndicator(
         table.add(progressLabel).space(10f)
 
         // Filled and remaining apples together set how many images are drawn.
-        val numApples = NumberOfApplesCalculator.calculateNumberOfApplesToDraw(currentRound, totalRounds)
+        val numApples = NumberOfApplesCalculator.INSTANCE.calculateNumberOfApplesToDraw(currentRound, totalRounds)
         var appleCount = 0
         for (i in 0 until numApples.applesFilled) {
             val apple = resourceProvider.getDrawable("tkl-ui/apple-red.png")

@@ -22,7 +22,7 @@ class ProgressTopBarIndicator(
         // The label spans totalRounds columns, one for each round.
         add(progressLabel).colspan(totalRounds)
 
-        val numApples = NumberOfApplesCalculator.calculateNumberOfApplesToDraw( currentRound, totalRounds)
+        val numApples = NumberOfApplesCalculator.INSTANCE.calculateNumberOfApplesToDraw( currentRound, totalRounds)
         for (i in 0 until numApples.applesFilled) {
             val apple = resourceProvider.getDrawable("tkl-ui/apple-white.png")
             add(Image(apple)).space(10f)

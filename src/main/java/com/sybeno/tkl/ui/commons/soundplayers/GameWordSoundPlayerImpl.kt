@@ -40,7 +40,7 @@ class GameWordSoundPlayerImpl(
         // Call this only for words that have a sentence; otherwise it throws.
         val spokenSentenceTextResourceName = learningWord.spokenSentenceTextResourceName ?: throw IllegalStateException(
                 "spokenSentenceTextResourceName null for ${learningWord.term}")
-        sequentialSoundPlayer.enqueueStreamingMusic(spokenSentenceTextResourceName, 0.5f)
+        sequentialSoundPlayer.enqueueStreamingResource(spokenSentenceTextResourceName, 0.5f)
     }
 
 }

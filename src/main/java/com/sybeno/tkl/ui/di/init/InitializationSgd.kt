@@ -42,14 +42,14 @@ class InitializationSgd(
      */
     val splashScreen by Once {
         SplashScreen(
-            application = req(provided.application()),
-            spriteBatch = req(provided.spriteBatch()),
-            splashScreenListener = req(applicationLoader),
-            minimalSplashScreenDurationInSeconds = req(minimalSplashScreenDurationInSeconds),
-            nativeLanguage = req(provided.nativeLanguage()),
-            resourceManager = req(provided.resourceManager()),
-            resourceProvider = req(provided.resourceProvider()),
-            appLogoResourceName = req(provided.appLogoResourceName())
+            req(provided.application()),
+            req(provided.spriteBatch()),
+            req(applicationLoader),
+            req(minimalSplashScreenDurationInSeconds),
+            req(provided.nativeLanguage()),
+            req(provided.resourceManager()),
+            req(provided.resourceProvider()),
+            req(provided.appLogoResourceName())
         )
     }
 
@@ -59,12 +59,12 @@ class InitializationSgd(
      */
     val applicationLoader by Once {
         ApplicationLoader(
-            application = req(provided.application()),
-            resourceManager = req(provided.resourceManager()),
-            resourceProvider = req(provided.resourceProvider()),
-            preferencesRepository = req(provided.preferencesRepository()),
-            backgroundMusicPlayer = req(provided.backgroundMusicPlayer()),
-            applicationLoaderListener = req(provided.applicationLoaderListener())
+            req(provided.application()),
+            req(provided.resourceManager()),
+            req(provided.resourceProvider()),
+            req(provided.preferencesRepository()),
+            req(provided.backgroundMusicPlayer()),
+            req(provided.applicationLoaderListener())
         )
     }
 }

@@ -23,7 +23,7 @@ class ChooseInstructionLanguageScreen(
     private val languageNameInItsOwnLanguage: LanguageNameInItsOwnLanguage,
     private val listener: Listener,
     private val skipOnboardingEmitter: SkipOnboardingEmitter,
-) : AbstractAdultScreen(tklBaseScreenConfiguration, bundle, false), SkipOnboardingListener {
+) : AbstractAdultScreen(tklBaseScreenConfiguration, bundle, false, null), SkipOnboardingListener {
     override fun hide() {
         skipOnboardingEmitter.unsubscribe()
         super.hide()
@@ -105,7 +105,7 @@ class ChooseInstructionLanguageScreen(
     private fun getViewModels(): List<LanguageViewModel> {
         val viewModels = ArrayList<LanguageViewModel>()
         for (language in Language.entries) {
-            if (language.isUserInterfaceTranslationComplete()) {
+            if (language.isUserInterfaceTranslationComplete) {
                 viewModels.add(createViewModel(language))
             }
         }

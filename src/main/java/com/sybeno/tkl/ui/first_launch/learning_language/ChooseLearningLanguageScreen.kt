@@ -23,7 +23,7 @@ class ChooseLearningLanguageScreen(
     private val languageNameInItsOwnLanguage: LanguageNameInItsOwnLanguage,
     private val closeEmitter: SkipOnboardingEmitter,
     private val listener: Listener
-) : AbstractAdultScreen(tklBaseScreenConfiguration, bundle, false),
+) : AbstractAdultScreen(tklBaseScreenConfiguration, bundle, false, null),
     SkipOnboardingListener {
 
     override fun hide() {
@@ -107,7 +107,7 @@ class ChooseLearningLanguageScreen(
     private fun getViewModels(): List<LanguageViewModel> {
         val viewModels = ArrayList<LanguageViewModel>()
         for (language in Language.entries) {
-            if (language.isUserInterfaceTranslationComplete()) {
+            if (language.isUserInterfaceTranslationComplete) {
                 viewModels.add(createViewModel(language))
             }
         }

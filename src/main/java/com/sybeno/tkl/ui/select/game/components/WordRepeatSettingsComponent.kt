@@ -65,9 +65,9 @@ class WordRepeatSettingsComponent(
         val repeatCountEntity = repeatCount.get()
         // At the minimum the label shows "-" instead of the number, alongside the disabled minus
         // button.
-        countLabel.setText(if (repeatCountEntity.isOnMin) "-" else repeatCountEntity.count.toString())
-        minusButton.isDisabled = repeatCountEntity.isOnMin
-        plusButton.isDisabled = repeatCountEntity.isOnMax
+        countLabel.setText(if (repeatCountEntity.isOnMin()) "-" else repeatCountEntity.count.toString())
+        minusButton.isDisabled = repeatCountEntity.isOnMin()
+        plusButton.isDisabled = repeatCountEntity.isOnMax()
     }
 
     interface Listener {

@@ -1,0 +1,5 @@
+package com.sybeno.tkl.ui.memory
+
+interface MemoryGameScreenFactory {
+    fun create(parameters: MemoryGameScreenParameters): MemoryGameScreen
+}
