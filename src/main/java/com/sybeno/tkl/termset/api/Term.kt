@@ -6,14 +6,14 @@ import java.io.Serializable
  * Built only through Builder. Equality uses name alone, so two terms with the same name are equal
  * whatever their images or translations.
  */
-class Term private constructor(builder: Builder) : Serializable {
+class Term private constructor() : Serializable {
 
     lateinit var name: String
     internal lateinit var localizedTerms: Map<TsLanguage, LocalizedTerm>
     private lateinit var imageResourceName: String
     var termMatchSoundResourceName: String? = null
 
-    init {
+    private constructor(builder: Builder) : this() {
         // build() throws IllegalStateException when name or imageResourceName was never set. The
         // sound name may stay null and the translations may be empty.
         name = builder.name ?: error("name")

@@ -6,7 +6,7 @@ import java.io.Serializable
  * Equality and hashCode both use name alone, so sets built from the same name are interchangeable
  * as keys.
  */
-class TermSet private constructor(builder: Builder) : Serializable {
+class TermSet private constructor() : Serializable {
 
     lateinit var terms: List<Term>
     var hasNaturalOrdening: Boolean = false
@@ -15,7 +15,7 @@ class TermSet private constructor(builder: Builder) : Serializable {
     lateinit var imageResourceName: String
     lateinit var backgroundImageResourceName: String
 
-    init {
+    private constructor(builder: Builder) : this() {
         // build() throws IllegalStateException when terms, name, imageResourceName or
         // backgroundImageResourceName was never set. The list given to Builder.terms is kept as
         // is, not copied.
