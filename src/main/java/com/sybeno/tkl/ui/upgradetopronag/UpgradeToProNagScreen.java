@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
+import com.sybeno.tkl.data.formats.ThemeName;
 import com.sybeno.tkl.service.api.CategoryFinder;
 import com.sybeno.tkl.service.api.PreferencesRepository;
 import com.sybeno.tkl.service.api.category.FreeCategoryRepository;
@@ -121,7 +122,7 @@ public class UpgradeToProNagScreen extends AbstractAdultScreen {
                 int totalNumberOfPaidWords = 0;
                 List<Category> categoryList = (List<Category>) categoryFinder.findAll();
                 for (Category category : categoryList) {
-                    String categoryName = category.getThemeName();
+                    ThemeName categoryName = category.getThemeName();
                     if (!freeCategoryRepository.isFree(categoryName))
                         totalNumberOfPaidWords += category.getTerms().size();
                 }

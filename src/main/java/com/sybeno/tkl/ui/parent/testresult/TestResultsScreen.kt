@@ -53,7 +53,7 @@ class TestResultsScreen(tklBaseScreenConfiguration: TklBaseScreenConfiguration,
                         private val clearTestResultsConfirmationContentFactory: ClearTestResultsConfirmationContentFactory,
                         private val isFreeEditionWithLimitedFiltering: Boolean,
                         private val appStoreName: String,
-                        private val screenCloserHolder: UpdatableHolder,
+                        private val screenCloserHolder: UpdatableHolder<Runnable?>,
                         private val rateRequestNeededRepository: RateRequestNeededRepository,
                         component: RateComponent,
                         gate: ParentalGate
@@ -65,8 +65,8 @@ class TestResultsScreen(tklBaseScreenConfiguration: TklBaseScreenConfiguration,
     private lateinit var filterContent: TestResultsScreenFilterContent
     private var gameForWhichToShowResults: GameWithResult? = null
     private var categoryForWhichToShowResults: Category? = null
-    private var categoryFilter: Predicate<*> = NoFilterPredicate.getInstance()
-    private var gameWithResultFilter: Predicate<*> = NoFilterPredicate.getInstance()
+    private var categoryFilter: Predicate<GameResult> = NoFilterPredicate.getInstance()
+    private var gameWithResultFilter: Predicate<GameResult> = NoFilterPredicate.getInstance()
     private var testResultsToShow: List<GameResult> = listOf()
     private val helpTermImageResourceName: String
     private lateinit var helpContent: Table
@@ -93,7 +93,7 @@ class TestResultsScreen(tklBaseScreenConfiguration: TklBaseScreenConfiguration,
         val helpTermCategory = checkNotNull(categoryFinder.find(nativeLanguageRepository.code, "farm")) {
             "Help term category: farm, does not exist"
         }
-        helpTermImageResourceName = helpTermCategory.getTermByCode("cow").getImageResourceName()
+        helpTermImageResourceName = helpTermCategory.getTermByCode("cow").imageResourceName
     }
 
     override fun load() {
@@ -110,7 +110,8 @@ class TestResultsScreen(tklBaseScreenConfiguration: TklBaseScreenConfiguration,
         // A result is kept only when both the category and the game predicate accept it;
         // NoFilterPredicate stands in for an inactive criterion.
         val filter: Predicate<GameResult> = ConjunctionPredicate(categoryFilter, gameWithResultFilter)
-        val testResultsWithinMaxAgeSorted = testResultRepository.getWithinConfiguredMaxAgeSortedDescendinglyByDate(filter)
+        @Suppress("UNCHECKED_CAST")
+        val testResultsWithinMaxAgeSorted = testResultRepository.getWithinConfiguredMaxAgeSortedDescendinglyByDate(filter) as List<GameResult>
         val convertedTestResults = ArrayList<GameResult>(10)
         for (result in testResultsWithinMaxAgeSorted) {
             var gameResultV1 = result

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.badlogic.gdx.utils.Clipboard
 import com.sybeno.tkl.service.api.LanguageLocalizer
 import com.sybeno.tkl.service.api.PreferencesRepository
+import com.sybeno.tkl.service.api.contributor.Contributor
 import com.sybeno.tkl.service.api.contributor.ContributorRepository
 import com.sybeno.tkl.service.api.version.VersionRepository
 import com.sybeno.tkl.standard.library.language.TklBundle
@@ -52,7 +53,8 @@ class AboutContent(
 
         add(createText())
         addContributors()
-        val buttonSpecifications = aboutButtonsProvider.getSpecifications()
+        @Suppress("UNCHECKED_CAST")
+        val buttonSpecifications = aboutButtonsProvider.getSpecifications() as Collection<AboutButtonSpecification>
         if (buttonSpecifications.isNotEmpty()) {
             row()
             add(createButtons(buttonSpecifications))
@@ -69,13 +71,15 @@ class AboutContent(
     }
 
     private fun addContributors() {
-        val contributors = contributorRepository.getAllContributorsThatMayBeMentioned()
+        @Suppress("UNCHECKED_CAST")
+        val contributors = contributorRepository.getAllContributorsThatMayBeMentioned() as List<Contributor>
         // With no contributors, neither the heading nor any contributor rows are added.
         if (contributors.isEmpty()) return
         row()
         add(createContributorsHeading())
         for (contributor in contributors) {
-            val contributorLines = ContributorToLinesConverter(bundle).convertToLines(contributor)
+            @Suppress("UNCHECKED_CAST")
+            val contributorLines = ContributorToLinesConverter(bundle).convertToLines(contributor) as List<ContributorLine>
             createContributorActors(contributorLines)
         }
     }

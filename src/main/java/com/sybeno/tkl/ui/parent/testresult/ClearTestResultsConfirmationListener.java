@@ -1,0 +1,7 @@
+package com.sybeno.tkl.ui.parent.testresult;
+
+public interface ClearTestResultsConfirmationListener {
+    void onCancel();
+
+    void onOK();
+}

@@ -1,0 +1,5 @@
+package com.sybeno.tkl.ui.parent.testresult;
+
+public interface TestResultsScreenFilterContentFactory {
+    TestResultsScreenFilterContent create(TestResultsScreenFilterListener listener);
+}

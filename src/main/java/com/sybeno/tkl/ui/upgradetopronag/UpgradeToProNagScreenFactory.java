@@ -1,0 +1,5 @@
+package com.sybeno.tkl.ui.upgradetopronag;
+
+public interface UpgradeToProNagScreenFactory {
+    UpgradeToProNagScreen create(UpgradeToProNagScreen.ResultListener resultListener);
+}
