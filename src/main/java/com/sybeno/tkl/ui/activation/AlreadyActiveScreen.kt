@@ -85,7 +85,7 @@ class AlreadyActiveScreen(
         }
 
         // Child name row - only if provided
-        val childName = childRepository.getName()
+        val childName = childRepository.name
         if (!childName.isNullOrBlank()) {
             centeringTable.row().padBottom(60f)
             centeringTable.add(labelFactory.createDarkText(bundle.get("child.name") + ":"))

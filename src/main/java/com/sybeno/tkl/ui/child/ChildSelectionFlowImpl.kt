@@ -9,7 +9,7 @@ class ChildSelectionFlowImpl(
     val childSelectionScreenFactory: ChildSelectionScreenFactory,
     val screenDisplay: ScreenDisplay,
     val childRepository: ChildRepository,
-    val screenCloserHolder: UpdatableHolder,
+    val screenCloserHolder: UpdatableHolder<Runnable>,
 ) : ChildSelectionFlow {
 
     override fun startChildSelection(listener: ChildSelectionFlow.Listener) {
@@ -56,7 +56,7 @@ class ChildSelectionFlowImpl(
                         override fun select(child: ChildRepository.Child) {
                             // The active child is stored before completedFlow runs, so it is
                             // already set when the listener is told.
-                            childRepository.setActiveChild(child)
+                            childRepository.activeChild = child
                             listener.completedFlow(child, group)
                         }
 

@@ -53,9 +53,9 @@ class StartFreeTrialScreenFactory(
      */
     private fun purchasableWithPrice(): PurchasableWithPrice? {
         return if (shouldShowCheapest())
-            paymentManager.purchasablePrices.firstOrNull()
+            paymentManager.purchasablePrices.firstOrNull() as PurchasableWithPrice?
         else
-            paymentManager.purchasablePrices.lastOrNull()
+            paymentManager.purchasablePrices.lastOrNull() as PurchasableWithPrice?
     }
 
     // After ten views of this screen, offer the first (cheapest) purchasable instead of the last one

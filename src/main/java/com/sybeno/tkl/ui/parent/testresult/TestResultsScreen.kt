@@ -53,7 +53,7 @@ class TestResultsScreen(tklBaseScreenConfiguration: TklBaseScreenConfiguration,
                         private val clearTestResultsConfirmationContentFactory: ClearTestResultsConfirmationContentFactory,
                         private val isFreeEditionWithLimitedFiltering: Boolean,
                         private val appStoreName: String,
-                        private val screenCloserHolder: UpdatableHolder<Runnable?>,
+                        private val screenCloserHolder: UpdatableHolder<Runnable>,
                         private val rateRequestNeededRepository: RateRequestNeededRepository,
                         component: RateComponent,
                         gate: ParentalGate
