@@ -13,6 +13,7 @@ import com.badlogic.gdx.utils.Array
 import com.sybeno.tkl.androidcommon.common.network.AndroidNetworkStateRegistry
 import com.sybeno.tkl.apps.common.launchoperation.AppDeepLinkingOperationParser
 import com.sybeno.tkl.service.LaunchPreferencesRepository
+import com.sybeno.tkl.service.api.notification.DeviceNotificationToken
 import com.sybeno.tkl.service.api.tracking.TrackingService
 import com.sybeno.tkl.standard.library.SingletonUpdatableHolder
 import com.sybeno.tkl.standard.library.UpdatableHolder
@@ -34,7 +35,7 @@ abstract class AbstractAndroidLauncherActivity : AndroidApplication() {
 
     protected val launchPreferencesRepository = LaunchPreferencesRepository()
 
-    protected val deviceNotificationTokenHolder: UpdatableHolder<String?> = SingletonUpdatableHolder<String?>(null)
+    protected val deviceNotificationTokenHolder: UpdatableHolder<DeviceNotificationToken?> = SingletonUpdatableHolder<DeviceNotificationToken?>(null)
 
     protected lateinit var trackerTrackingService: TrackingService
 
@@ -44,9 +45,9 @@ abstract class AbstractAndroidLauncherActivity : AndroidApplication() {
 
     protected abstract fun trackEvent(event: String)
 
-    protected abstract fun createStartupObjectGraph(layout: RelativeLayout, launchOperation: LaunchOperation): StartupObjectGraph
+    protected abstract fun createStartupObjectGraph(layout: RelativeLayout, launchOperation: LaunchOperation?): StartupObjectGraph
 
-    protected abstract fun determineLaunchOperation(): LaunchOperation
+    protected abstract fun determineLaunchOperation(): LaunchOperation?
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)

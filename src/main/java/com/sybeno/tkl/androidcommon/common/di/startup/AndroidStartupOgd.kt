@@ -174,17 +174,17 @@ class AndroidStartupOgd(
         // definition, so repeated calls return the same graph.
         override fun mainObjectGraph(): AndroidCommonMainOgd.Graph =
                 req(androidStartupSgd.mainObjectGraph)
-        override val rootInputProcessor: InputMultiplexer
-            get() = req(startupSgd.rootInputProcessor)
+        override fun getRootInputProcessor(): InputMultiplexer =
+                req(startupSgd.rootInputProcessor)
         override fun initializationDependencyDefinitions(): InitializationDependencyDefinitions =
                 req(startupSgd.initializationDependencyDefinitions)
-        override val screenDisplay: WithLoadingScreenScreenDisplayImpl
-            get() = req(startupSgd.screenDisplay)
-        override val screenCloserHolder: UpdatableHolder
-            get() = req(startupSgd.screenCloserHolder)
+        override fun getScreenDisplay(): WithLoadingScreenScreenDisplayImpl =
+                req(startupSgd.screenDisplay)
+        override fun getScreenCloserHolder(): UpdatableHolder<Runnable?> =
+                req(startupSgd.screenCloserHolder)
         // This resolves the provided definition directly instead of going through a sub-graph. It
         // yields the same object that StartupSgd sees as application.
-        override val application: AbstractAndroidLauncherActivity
-            get() = req(provided.androidLauncherActivity())
+        override fun getApplication(): AbstractAndroidLauncherActivity =
+                req(provided.androidLauncherActivity())
     }
 }
