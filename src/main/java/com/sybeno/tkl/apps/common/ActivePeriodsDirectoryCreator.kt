@@ -1,5 +1,6 @@
 package com.sybeno.tkl.apps.common
 
+import com.badlogic.gdx.Files
 import com.badlogic.gdx.files.FileHandle
 import org.ooverkommelig.req
 
@@ -14,5 +15,5 @@ internal class ActivePeriodsDirectoryCreator(
     /**
      * Only a handle is returned; the directory is not created on disk here.
      */
-    override fun invoke(): FileHandle = req(provided.files()).local("active-periods")
+    override fun invoke(): FileHandle = req<Files>(provided.files()).local("active-periods")
 }

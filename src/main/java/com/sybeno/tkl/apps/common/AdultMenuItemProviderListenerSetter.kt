@@ -9,7 +9,7 @@ internal class AdultMenuItemProviderListenerSetter(
 
     override fun invoke(listener: AdultMenuItemProviderListenerImpl) {
         // This assigns rather than adds, so any previously set listener is replaced.
-        req(provided.adultMenuItemProvider()).listener = listener
+        req<AdultMenuItemProvider>(provided.adultMenuItemProvider()).setListener(listener)
     }
 
 }

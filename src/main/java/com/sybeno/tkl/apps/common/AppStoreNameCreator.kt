@@ -13,7 +13,7 @@ internal class AppStoreNameCreator(
     /**
      * Every application type other than Android, including desktop, gets "App Store".
      */
-    override fun invoke() = if (req(provided.application()).type == Application.ApplicationType.Android)
+    override fun invoke() = if (req<Application>(provided.application()).type == Application.ApplicationType.Android)
         "Play Store"
     else
         "App Store"

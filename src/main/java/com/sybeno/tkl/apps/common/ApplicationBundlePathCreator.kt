@@ -1,5 +1,6 @@
 package com.sybeno.tkl.apps.common
 
+import com.badlogic.gdx.Files
 import com.badlogic.gdx.files.FileHandle
 import org.ooverkommelig.req
 
@@ -14,5 +15,5 @@ internal class ApplicationBundlePathCreator(
     /**
      * Internal files are read-only app assets, so this handle can only be used to read bundles.
      */
-    override fun invoke() = req(provided.files()).internal("bundles/application")
+    override fun invoke() = req<Files>(provided.files()).internal("bundles/application")
 }

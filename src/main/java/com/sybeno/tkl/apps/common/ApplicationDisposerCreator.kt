@@ -1,5 +1,6 @@
 package com.sybeno.tkl.apps.common
 
+import com.badlogic.gdx.utils.Disposable
 import com.sybeno.tkl.service.dispose.GdxApplicationDisposer
 import org.ooverkommelig.req
 
@@ -14,5 +15,5 @@ internal class ApplicationDisposerCreator(
     /**
      * Startup disposables come first in the combined collection, followed by those of this graph.
      */
-    override fun invoke() = GdxApplicationDisposer(req(provided.startupDisposables()) + req(sgd.disposables))
+    override fun invoke() = GdxApplicationDisposer(req<Collection<Disposable>>(provided.startupDisposables()) + req<List<Disposable>>(sgd.disposables))
 }

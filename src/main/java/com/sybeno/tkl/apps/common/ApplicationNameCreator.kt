@@ -1,5 +1,6 @@
 package com.sybeno.tkl.apps.common
 
+import com.sybeno.tkl.service.api.language.NativeLanguageRepository
 import javax.inject.Provider
 import org.ooverkommelig.req
 
@@ -11,7 +12,7 @@ internal class ApplicationNameCreator(
 ) : () -> Provider<String> {
 
     override fun invoke(): Provider<String> {
-        val nativeLanguageRepository = req(provided.nativeLanguageRepository())
+        val nativeLanguageRepository = req<NativeLanguageRepository>(provided.nativeLanguageRepository())
         // The lookup runs on each get(), so the name follows the current native language bundle.
         return Provider { nativeLanguageRepository.bundle.format("application.name") }
     }

@@ -1,5 +1,6 @@
 package com.sybeno.tkl.apps.common
 
+import com.sybeno.tkl.service.api.language.NativeLanguageRepository
 import javax.inject.Provider
 import org.ooverkommelig.req
 
@@ -11,7 +12,7 @@ internal class ApplicationSloganCreator(
 ) : () -> Provider<String> {
 
     override fun invoke(): Provider<String> {
-        val nativeLanguageRepository = req(provided.nativeLanguageRepository())
+        val nativeLanguageRepository = req<NativeLanguageRepository>(provided.nativeLanguageRepository())
         // The lookup runs on every get() rather than once, so a changed native language bundle is
         // reflected.
         return Provider { nativeLanguageRepository.bundle.format("application.slogan") }

@@ -12,8 +12,12 @@ import com.sybeno.tkl.service.CategoryForLanguageFinderImpl
 import com.sybeno.tkl.service.activation.CodeActivationManagerImpl
 import com.sybeno.tkl.service.activation.GroupsOfChildrenDeviceActivationEventListener
 import com.sybeno.tkl.service.activation.ThemeEnablednessDeviceActivationEventListener
+import com.sybeno.tkl.service.api.activation.CodeActivationManager
+import com.sybeno.tkl.service.api.iap.IsPaidContentAvailableRepository
 import com.sybeno.tkl.service.api.language.LearningLanguageRepository
+import com.sybeno.tkl.service.api.language.NativeLanguageRepository
 import com.sybeno.tkl.service.api.raterequest.RateRequestNeededRepositoryImpl
+import com.sybeno.tkl.service.api.repeat.RepeatCountRepository
 import com.sybeno.tkl.service.api.subs.SubscriptionType
 import com.sybeno.tkl.service.bilingual_term_puzzle_game.SimplePuzzleGameFactory
 import com.sybeno.tkl.service.blurred_category_background.asyncgenerator.AsyncBlurredBackgroundGenerator
@@ -30,9 +34,11 @@ import com.sybeno.tkl.service.results_upload.libgdxhttprequest.LibgdxHttpRequest
 import com.sybeno.tkl.service.sound.HaveResourcesOfLearningLanguageAndCategoryBeenDownloadedServiceImpl
 import com.sybeno.tkl.service.statistics.demo.PerLearningLanguageStatisticsRepository
 import com.sybeno.tkl.service.theme_word_list.ThemeWordListCreatorImpl
+import com.sybeno.tkl.standard.library.BooleanPreferenceUpdatableHolder
 import com.sybeno.tkl.standard.library.StringPreferenceUpdatableHolder
 import com.sybeno.tkl.standard.library.closeQuietly
 import com.sybeno.tkl.standard.library.language.FallbackToEnglishForUntranslatedTklBundleFactory
+import com.sybeno.tkl.standard.library.language.TklBundleFactory
 import com.sybeno.tkl.termset.api.TermSet
 import com.sybeno.tkl.termset.api.TermSetDependencies
 import com.sybeno.tkl.ui.activation.ActivateCodeScreenFactoryImpl
@@ -529,7 +535,7 @@ class AppsCommonApplicationSgd(
     val termSetMap by Once {
         // With duplicate term set names, the last one in termSets wins and the earlier ones are
         // unreachable through this map.
-        req(termSets).associateBy { it.name }
+        req<List<TermSet>>(termSets).associateBy { it.name }
     }
 
     /**
@@ -558,7 +564,7 @@ class AppsCommonApplicationSgd(
     val themeSelectionScreenFactory by Once {
         SelectThemesScreenFactory(
             req(tklBaseScreenConfiguration),
-            req(provided.nativeLanguageRepository()).bundle,
+            req<NativeLanguageRepository>(provided.nativeLanguageRepository()).bundle,
             req(provided.mustShowAdultsMenu()),
             req(adultsMenuFactory),
             req(themeActivationManager),
@@ -570,8 +576,8 @@ class AppsCommonApplicationSgd(
     val subscriptionType by Once {
         // Both repositories are resolved once here, but the Provider body runs on every get(), so
         // a later activation or purchase is reflected without rebuilding the graph.
-        val activationManager = req(codeActivationManager)
-        val paidContentAvailableRepository = req(isPaidContentAvailableRepository)
+        val activationManager = req<CodeActivationManager>(codeActivationManager)
+        val paidContentAvailableRepository = req<IsPaidContentAvailableRepository>(isPaidContentAvailableRepository)
         Provider<SubscriptionType> {
             // Order matters: with both an activation and a purchase, the result is PORTAL; with
             // neither, it is NONE.
@@ -619,7 +625,7 @@ class AppsCommonApplicationSgd(
         // Locale.getDefault().language gives a lowercase ISO 639 code, for example "nl" for a
         // Dutch device. It is read only once, so a later locale change does not affect this
         // bundle.
-        req(applicationBundleFactory).create(Locale.getDefault().language)
+        req<TklBundleFactory>(applicationBundleFactory).create(Locale.getDefault().language)
     }
 
     val appStoreName by Once(AppStoreNameCreator(provided))
@@ -666,7 +672,7 @@ class AppsCommonApplicationSgd(
             req(perLearningLanguageStatisticsRepository),
             req(provided.screenDisplay()),
             req(memoryGameScreenFactory)
-        ) { req(repeatCountRepository).repeatCount }
+        ) { req<RepeatCountRepository>(repeatCountRepository).repeatCount }
     }
 
     val categoryFinder by Once {
@@ -689,7 +695,7 @@ class AppsCommonApplicationSgd(
     val puzzleGameFactory by Once {
         // The repository is resolved once, but the bound property reference reads repeatCount on
         // every call.
-        SimplePuzzleGameFactory(req(repeatCountRepository)::repeatCount)
+        SimplePuzzleGameFactory(req<RepeatCountRepository>(repeatCountRepository)::repeatCount)
     }
 
     val gameCardsFactory by Once {
@@ -798,9 +804,9 @@ class AppsCommonApplicationSgd(
     val closeInitialLanguageChoiceOnAutomaticRegistrationListener by Once {
         // Resolved up front so the callback only uses instances that were already created with the
         // graph.
-        val languagesChoiceEverDisplayedHolder = req(languagesChoiceEverDisplayed)
-        val onboardingEmitter = req(skipOnboardingEmitter)
-        val refreshEmitter = req(categorySelectionScreenRefreshEmitter)
+        val languagesChoiceEverDisplayedHolder = req<BooleanPreferenceUpdatableHolder>(languagesChoiceEverDisplayed)
+        val onboardingEmitter = req<SkipOnboardingEmitter>(skipOnboardingEmitter)
+        val refreshEmitter = req<CategorySelectionRefreshEmitter>(categorySelectionScreenRefreshEmitter)
         CloseInitialLanguageChoiceListener(languagesChoiceEverDisplayedHolder, onboardingEmitter, refreshEmitter)
     }
 
@@ -1238,7 +1244,7 @@ class AppsCommonApplicationSgd(
             req(sentenceSoundPlayer),
             req(articleFinder),
             req(cachingBlurredBackgroundGenerator),
-            req(repeatCountRepository)::repeatCount,
+            req<RepeatCountRepository>(repeatCountRepository)::repeatCount,
             req(playSentencesRepository),
             req(childActionRegistrationService)
         )
@@ -1337,7 +1343,7 @@ class AppsCommonApplicationSgd(
             req(purchaseCategoryScreenFactory),
             req(activateCodeFlow)
         )
-    }.wire { req(provided.adultMenuItemProvider()).listener = it }.eager()
+    }.wire(AdultMenuItemProviderListenerSetter(provided)).eager()
 
     val activateCodeFlow by Once {
         ActiveCodeFlow(

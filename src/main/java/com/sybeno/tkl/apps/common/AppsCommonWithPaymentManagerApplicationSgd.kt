@@ -23,7 +23,7 @@ import org.ooverkommelig.req
 class AppsCommonWithPaymentManagerApplicationSgd(provided: Provided, objectGraphConfiguration : ObjectGraphConfiguration = ObjectGraphConfiguration())
     : SubGraphDefinition(objectGraphConfiguration) {
 
-    val appsCommonApplicationSgd = add(AppsCommonApplicationSgd(object : AppsCommonApplicationSgd.Provided {
+    val appsCommonApplicationSgd: AppsCommonApplicationSgd = add(AppsCommonApplicationSgd(object : AppsCommonApplicationSgd.Provided {
         override fun assetManager(): Definition = provided.assetManager()
         override fun resourceProvider(): Definition = provided.resourceProvider()
         override fun adultMenuItemProvider(): Definition = provided.adultMenuItemProvider()

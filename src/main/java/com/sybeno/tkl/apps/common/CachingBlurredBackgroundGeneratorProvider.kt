@@ -1,5 +1,6 @@
 package com.sybeno.tkl.apps.common
 
+import com.badlogic.gdx.Files
 import com.sybeno.tkl.service.blurred_category_background.caching.CachingBlurredBackgroundGenerator
 
 import org.ooverkommelig.req
@@ -8,7 +9,7 @@ class CachingBlurredBackgroundGeneratorProvider(private val provided: AppsCommon
     override fun invoke(): CachingBlurredBackgroundGenerator {
         // The checksum list is read from bundled internal files, but the cache goes to local
         // storage, which libGDX allows writing to.
-        val files = req(provided.files())
+        val files = req<Files>(provided.files())
         return CachingBlurredBackgroundGenerator(
             req(sgd.blurredBackgroundPixmap),
             files.internal("terms/categoryBackgroundCheckSums.properties"),

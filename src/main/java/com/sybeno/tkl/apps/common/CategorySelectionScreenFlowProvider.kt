@@ -9,33 +9,33 @@ import org.ooverkommelig.req
  */
 class CategorySelectionScreenFlowProvider(private val provided: AppsCommonApplicationSgd.Provided, private val sgd: AppsCommonApplicationSgd) : () -> FixedCategorySelectionUiFlow {
     /**
-     * Several argument names differ from their sgd members (changeLanguagesUiFlow takes
-     * settingsFlow, selectThemesScreenFactory takes themeSelectionScreenFactory). Named arguments
-     * keep each pairing explicit, so renaming either side must preserve the match.
+     * Several parameter names differ from their sgd members (settingsUiFlow takes settingsFlow,
+     * selectThemesScreenFactory takes themeSelectionScreenFactory). The constructor is Java, so the
+     * arguments are positional and must keep its parameter order.
      */
     override fun invoke() = FixedCategorySelectionUiFlow(
-        screenCloserHolder = req(provided.screenCloserHolder()),
-        paymentManager = req(provided.paymentManager()),
-        isPaidContentAvailableRepository = req(sgd.isPaidContentAvailableRepository),
-        screenDisplay = req(provided.screenDisplay()),
-        application = req(provided.application()),
-        parentalGate = req(sgd.parentalGate),
-        gameWorkflow = req(sgd.gameWorkflow),
-        rateUsDialogPolicy = req(provided.rateUsDialogPolicy()),
-        variousParentContentsScreenFactory = req(sgd.variousParentContentsScreenFactory),
-        purchaseCategoryScreenFactory = req(sgd.purchaseCategoryScreenFactory),
-        categorySelectionScreenFactory = req(sgd.categorySelectionScreenFactory),
-        themeTilesScreenFactory = req(sgd.themeTilesScreenFactory),
-        inviteFriendsScreenFactory = req(sgd.inviteFriendsScreenFactory),
-        appStoreRateScreenFactory = req(sgd.appStoreRateScreenFactory),
-        changeLanguagesUiFlow = req(sgd.settingsFlow),
-        testResultsScreenFactory = req(sgd.testResultsScreenFactory),
-        freeCategoryRepository = req(sgd.freeCategoryRepository),
-        unsentGameResultsUploader = req(sgd.unsentGameResultsUploader),
-        trackedHelpUrl = req(sgd.trackedHelpUrl),
-        childSelectionFlow = req(sgd.childSelectionFlow),
-        selectThemesScreenFactory = req(sgd.themeSelectionScreenFactory),
-        queueDownloadOfLanguageTermSetSoundFilesService = req(sgd.queueDownloadOfLanguageTermSetSoundFilesService),
-        notificationsToggleScreenFactory = req(sgd.notificationToggleScreenFactory)
+        req(provided.screenCloserHolder()),
+        req(provided.paymentManager()),
+        req(sgd.isPaidContentAvailableRepository),
+        req(provided.screenDisplay()),
+        req(provided.application()),
+        req(sgd.parentalGate),
+        req(sgd.gameWorkflow),
+        req(provided.rateUsDialogPolicy()),
+        req(sgd.variousParentContentsScreenFactory),
+        req(sgd.purchaseCategoryScreenFactory),
+        req(sgd.categorySelectionScreenFactory),
+        req(sgd.themeTilesScreenFactory),
+        req(sgd.inviteFriendsScreenFactory),
+        req(sgd.appStoreRateScreenFactory),
+        req(sgd.settingsFlow),
+        req(sgd.testResultsScreenFactory),
+        req(sgd.freeCategoryRepository),
+        req(sgd.unsentGameResultsUploader),
+        req(sgd.trackedHelpUrl),
+        req(sgd.childSelectionFlow),
+        req(sgd.themeSelectionScreenFactory),
+        req(sgd.queueDownloadOfLanguageTermSetSoundFilesService),
+        req(sgd.notificationToggleScreenFactory)
     )
 }

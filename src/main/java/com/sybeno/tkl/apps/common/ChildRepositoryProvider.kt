@@ -5,7 +5,7 @@ import com.sybeno.tkl.standard.library.StringPreferenceUpdatableHolder
 
 import org.ooverkommelig.req
 
-class ChildRepositoryProvider(private val provided: AppsCommonApplicationSgd.Provided) : () -> PreferenceChildRepository {
+internal class ChildRepositoryProvider(private val provided: AppsCommonApplicationSgd.Provided) : () -> PreferenceChildRepository {
     /**
      * These three preference keys back the repository. Changing a key string leaves values stored
      * under the old key unread.

@@ -1,5 +1,6 @@
 package com.sybeno.tkl.apps.common
 
+import com.badlogic.gdx.Application
 import com.badlogic.gdx.utils.Clipboard
 
 import org.ooverkommelig.req
@@ -8,5 +9,5 @@ class ClipboardProvider(private val provided: AppsCommonApplicationSgd.Provided)
     /**
      * The clipboard comes from the libGDX application, so it follows the running platform backend.
      */
-    override fun invoke(): Clipboard = req(provided.application()).clipboard
+    override fun invoke(): Clipboard = req<Application>(provided.application()).clipboard
 }

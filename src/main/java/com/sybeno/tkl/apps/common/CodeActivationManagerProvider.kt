@@ -16,14 +16,14 @@ class CodeActivationManagerProvider(private val provided: AppsCommonApplicationS
      */
     override fun invoke() = CodeActivationManagerImpl(
         application = req(provided.application()),
-        portalIdentifier = String(Base64Coder.decodeLines(req(sgd.portalSgd.portalIdentifier)), Charset.forName("UTF-8")),
+        webServerUrlPrefix = String(Base64Coder.decodeLines(req(sgd.portalSgd.portalIdentifier)), Charset.forName("UTF-8")),
         preferencesRepository = req(provided.preferencesRepository()),
         clock = req(provided.clock()),
         changeNativeLanguageService = req(provided.changeNativeLanguageService()),
         changeLearningLanguageService = req(provided.changeLearningLanguageService()),
         automaticActivationOrActiveThemeUpdateListener = req(sgd.closeInitialLanguageChoiceOnAutomaticRegistrationListener),
         deviceIdentifierProvider = req(provided.deviceIdentifierProvider()),
-        listeners = listOf<DeviceActivationEventListener>(
+        deviceActivationEventListeners = listOf<DeviceActivationEventListener>(
             req(sgd.themeEnablednessResponseHandler),
             req(sgd.groupsOfChildrenDeviceActivationResponseHandler),
             req(sgd.activationCodeToFirebaseDefaultParameterForwarder)

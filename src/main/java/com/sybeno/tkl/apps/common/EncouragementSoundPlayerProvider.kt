@@ -20,7 +20,7 @@ class EncouragementSoundPlayerProvider(
         EncouragementSoundPlayerImpl(
             resourceManager = req(provided.resourceManager()),
             nativeLanguageRepository = req(provided.nativeLanguageRepository()),
-            sequentialSoundPlayer = req(sgd.sequentialSoundPlayer)
+            soundPlayer = req(sgd.sequentialSoundPlayer)
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.sybeno.tkl.apps.common
 
+import com.badlogic.gdx.Files
 import com.sybeno.tkl.service.testresult.file.FileTestResultRepository
 import org.ooverkommelig.req
 
@@ -12,7 +13,7 @@ internal class FileTestResultRepositoryProvider(
      */
     override fun invoke(): FileTestResultRepository =
         FileTestResultRepository(
-            req(provided.files()).local("game-results"),
+            req<Files>(provided.files()).local("game-results"),
             req(provided.clock()),
             AppsCommonApplicationSgd.FOURTEEN_DAYS_IN_MILLIS,
             req(provided.maxAgeToShowProvider()),

@@ -1,5 +1,6 @@
 package com.sybeno.tkl.apps.common
 
+import com.sybeno.tkl.service.api.language.NativeLanguageRepository
 import com.sybeno.tkl.service.converter.termset.LanguageConverter
 import com.sybeno.tkl.termset.api.Term
 import com.sybeno.tkl.termset.api.TermSet
@@ -42,7 +43,7 @@ internal class ParentalGatePopupFactoryProvider(
 
         // The language is read inside this block, so whatever native language is set when it runs
         // is used.
-        val language = LanguageConverter.convertTklLanguageToTermSetLanguage(req(provided.nativeLanguageRepository()).get())
-        req(sgd.termSets).toParentalGateTerms(language)
+        val language = LanguageConverter.convertTklLanguageToTermSetLanguage(req<NativeLanguageRepository>(provided.nativeLanguageRepository()).get())
+        req<List<TermSet>>(sgd.termSets).toParentalGateTerms(language)
     }
 }

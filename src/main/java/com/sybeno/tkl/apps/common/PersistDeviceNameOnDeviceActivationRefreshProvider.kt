@@ -1,5 +1,6 @@
 package com.sybeno.tkl.apps.common
 
+import com.sybeno.tkl.service.activation.CodeActivationManagerImpl
 import com.sybeno.tkl.service.impl.device_name.PersistDeviceNameOnDeviceActivationRefresh
 import org.ooverkommelig.req
 
@@ -11,7 +12,7 @@ internal class PersistDeviceNameOnDeviceActivationRefreshProvider(
         val persister = PersistDeviceNameOnDeviceActivationRefresh(req(provided.preferencesRepository()))
 
         // Notified whenever the code activation manager refreshes the device activation.
-        req(sgd.codeActivationManager).also {
+        req<CodeActivationManagerImpl>(sgd.codeActivationManager).also {
             // Every call registers a new persister and nothing here removes it, so two calls give
             // two listeners.
             it.addListener(persister)

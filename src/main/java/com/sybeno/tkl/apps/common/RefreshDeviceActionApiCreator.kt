@@ -23,11 +23,11 @@ internal class RefreshDeviceActionApiCreator(
         RefreshDeviceActivationApiImpl(
             application = req(provided.application()),
             appUsageDuration = req(provided.appUsageDuration()),
-            notificationTokenHolder = req(provided.notificationTokenHolder()),
+            deviceNotificationTokenHolder = req(provided.notificationTokenHolder()),
             preferencesRepository = req(provided.preferencesRepository()),
-            platformSpecificVersionInfo = req(provided.platformSpecificVersionRepository()),
+            versionRepository = req(provided.platformSpecificVersionRepository()),
             // The portal identifier is stored Base64-encoded.
-            portalIdentifier = String(
+            webServerUrlPrefix = String(
                 Base64Coder.decodeLines(req(sgd.portalSgd.portalIdentifier)),
                 Charset.forName("UTF-8")
             )

@@ -1,5 +1,6 @@
 package com.sybeno.tkl.apps.common
 
+import com.badlogic.gdx.Files
 import com.sybeno.tkl.service.results_upload.file.FileResultsUploadHistoryRepository
 
 import org.ooverkommelig.req
@@ -13,6 +14,6 @@ internal class ResultsUploadHistoryRepositoryCreator(
      */
     override fun invoke() =
         FileResultsUploadHistoryRepository(
-            historyFile = req(provided.files()).local("results-upload-history")
+            storeDirectory = req<Files>(provided.files()).local("results-upload-history")
         )
 }

@@ -1,6 +1,7 @@
 package com.sybeno.tkl.apps.common
 
 import com.sybeno.tkl.ui.commons.soundplayers.SequentialSoundPlayer
+import com.sybeno.tkl.ui.loading.LoadingScreenFactoryImpl
 
 import org.ooverkommelig.req
 
@@ -11,6 +12,6 @@ internal class SequentialSoundPlayerSetter(
      * Hands the created player to the loading screen factory.
      */
     override fun invoke(it: SequentialSoundPlayer) {
-        req(provided.loadingScreenFactory()).setSoundPlayer(it)
+        req<LoadingScreenFactoryImpl>(provided.loadingScreenFactory()).setSoundPlayer(it)
     }
 }

@@ -1,5 +1,6 @@
 package com.sybeno.tkl.apps.common
 
+import com.sybeno.tkl.service.api.language.NativeLanguageRepository
 import javax.inject.Provider
 
 import org.ooverkommelig.req
@@ -9,8 +10,8 @@ internal class ShareTextProvider(
     private val sgd: AppsCommonApplicationSgd
 ) : () -> Provider<String> {
     override fun invoke(): Provider<String> {
-        val nativeLanguageRepository = req(provided.nativeLanguageRepository())
-        val applicationName = req(sgd.applicationName)
+        val nativeLanguageRepository = req<NativeLanguageRepository>(provided.nativeLanguageRepository())
+        val applicationName = req<Provider<String>>(sgd.applicationName)
         // The bundle is fetched on every get() rather than captured here, so each call formats
         // with the current bundle.
         return Provider {

@@ -14,16 +14,16 @@ internal class SorryContentFactoryCreator(
      */
     override fun invoke() =
         SorryContentFactoryImpl(
-            nativeLanguageRepository = req(provided.nativeLanguageRepository()),
-            resourceProvider = req(provided.resourceProvider()),
-            labelFactory = req(sgd.labelFactory),
-            appStoreName = req(sgd.appStoreName),
-            buttonFactory = req(sgd.buttonFactory),
-            trackingService = req(provided.trackingService()),
-            rateComponent = req(provided.rateComponent()),
-            mustShowAppStoreRateButtonOnSorryScreen = req(provided.mustShowAppStoreRateButtonOnSorryScreen()),
+            req(provided.nativeLanguageRepository()),
+            req(provided.resourceProvider()),
+            req(sgd.labelFactory),
+            req(sgd.appStoreName),
+            req(sgd.buttonFactory),
+            req(provided.trackingService()),
+            req(provided.rateComponent()),
+            req(provided.mustShowAppStoreRateButtonOnSorryScreen()),
 
-            parentalGate = req(sgd.parentalGate),
-            applicationName = req(sgd.applicationName)
+            req(sgd.parentalGate),
+            req(sgd.applicationName)
         )
 }

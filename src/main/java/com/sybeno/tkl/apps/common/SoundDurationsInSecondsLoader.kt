@@ -1,5 +1,6 @@
 package com.sybeno.tkl.apps.common
 
+import com.badlogic.gdx.Files
 import java.util.Properties
 
 import org.ooverkommelig.req
@@ -13,7 +14,7 @@ internal class SoundDurationsInSecondsLoader(
         val properties = Properties()
 
         // 16 * 1024 is the read buffer size in bytes, not a limit on file size.
-        req(provided.files()).internal("soundDurationsInMicros.properties")
+        req<Files>(provided.files()).internal("soundDurationsInMicros.properties")
             .read(16 * 1024)
             .use { properties.load(it) }
 

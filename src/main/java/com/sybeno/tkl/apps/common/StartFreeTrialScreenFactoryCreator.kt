@@ -21,7 +21,7 @@ internal class StartFreeTrialScreenFactoryCreator(
             req(provided.nativeLanguageRepository()),
             req(provided.paymentManager()),
             skipOnboardingEmitter = req(sgd.skipOnboardingEmitter),
-            periodFormatter = req(sgd.periodFormatter),
+            subscribeDetailFormatter = req(sgd.periodFormatter),
             tklBaseScreenConfiguration = req(sgd.tklBaseScreenConfiguration)
         )
 }

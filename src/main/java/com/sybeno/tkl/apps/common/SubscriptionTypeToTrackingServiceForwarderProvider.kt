@@ -1,5 +1,6 @@
 package com.sybeno.tkl.apps.common
 
+import com.sybeno.tkl.service.activation.CodeActivationManagerImpl
 import com.sybeno.tkl.service.tracking.SubscriptionTypeToTrackingServiceDefaultParameterForwarder
 import org.ooverkommelig.req
 
@@ -19,5 +20,5 @@ internal class SubscriptionTypeToTrackingServiceForwarderProvider(
         SubscriptionTypeToTrackingServiceDefaultParameterForwarder(
             req(provided.trackingService()),
             req(sgd.subscriptionType),
-        ).also { req(sgd.codeActivationManager).addListener(it) }
+        ).also { req<CodeActivationManagerImpl>(sgd.codeActivationManager).addListener(it) }
 }

@@ -8,8 +8,8 @@ internal class TrackedFacebookUrlProvider(
     private val sgd: AppsCommonApplicationSgd,
 ) : () -> Provider<String> {
     override fun invoke(): Provider<String> {
-        val facebookUrl = req(provided.facebookUrl())
-        val urlTrackingSuffix = req(sgd.urlTrackingSuffix)
+        val facebookUrl = req<Provider<String>>(provided.facebookUrl())
+        val urlTrackingSuffix = req<Provider<String>>(sgd.urlTrackingSuffix)
 
         // Both parts are read again on every get, so later changes to either appear.
         return Provider { "${facebookUrl.get()}${urlTrackingSuffix.get()}" }

@@ -1,5 +1,6 @@
 package com.sybeno.tkl.apps.common
 
+import com.sybeno.tkl.service.api.language.NativeLanguageRepository
 import javax.inject.Provider
 import org.ooverkommelig.req
 
@@ -8,8 +9,8 @@ internal class TrackedHelpUrlProvider(
     private val sgd: AppsCommonApplicationSgd,
 ) : () -> Provider<String> {
     override fun invoke(): Provider<String> {
-        val repository = req(provided.nativeLanguageRepository())
-        val urlTrackingSuffix = req(sgd.urlTrackingSuffix)
+        val repository = req<NativeLanguageRepository>(provided.nativeLanguageRepository())
+        val urlTrackingSuffix = req<Provider<String>>(sgd.urlTrackingSuffix)
 
         // The bundle is read on each get, so a change of native language gives that language's
         // help URI.

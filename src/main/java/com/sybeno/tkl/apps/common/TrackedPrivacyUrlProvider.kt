@@ -1,5 +1,6 @@
 package com.sybeno.tkl.apps.common
 
+import com.sybeno.tkl.service.api.language.NativeLanguageRepository
 import javax.inject.Provider
 import org.ooverkommelig.req
 
@@ -8,8 +9,8 @@ internal class TrackedPrivacyUrlProvider(
     private val sgd: AppsCommonApplicationSgd,
 ) : () -> Provider<String> {
     override fun invoke(): Provider<String> {
-        val repository = req(provided.nativeLanguageRepository())
-        val urlTrackingSuffix = req(sgd.urlTrackingSuffix)
+        val repository = req<NativeLanguageRepository>(provided.nativeLanguageRepository())
+        val urlTrackingSuffix = req<Provider<String>>(sgd.urlTrackingSuffix)
 
         // The privacy URI is looked up in the current bundle on each get, with the suffix
         // appended.

@@ -9,8 +9,8 @@ internal class UrlTrackingSuffixProvider(
     private val sgd: AppsCommonApplicationSgd,
 ) : () -> Provider<String> {
     override fun invoke(): Provider<String> {
-        val appIdentity = req(provided.appIdentity())
-        val subscriptionType = req(sgd.subscriptionType)
+        val appIdentity = req<Provider<String>>(provided.appIdentity())
+        val subscriptionType = req<Provider<*>>(sgd.subscriptionType)
 
         // The suffix starts with "?", so base URLs must have no query string; the cast throws for
         // other types.

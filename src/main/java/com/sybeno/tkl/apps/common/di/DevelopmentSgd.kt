@@ -11,14 +11,14 @@ class DevelopmentSgd(
 ) : SubGraphDefinition(objectGraphConfiguration)  {
 
     interface Provided {
-        fun defaultEnabled(): Definition<Boolean>
+        fun defaultEnabled(): Definition
     }
 
     val skipSplashScreen by Once { getBoolean("skipSplashScreen") }
     val parentalGateProtectionEnabled by Once {
         // The default comes from the provided definition as text, since getBoolean parses strings;
         // a tkl.parentalGateProtectionEnabled system property overrides it.
-        getBoolean("parentalGateProtectionEnabled", req(provided.defaultEnabled()).toString())
+        getBoolean("parentalGateProtectionEnabled", req<Boolean>(provided.defaultEnabled()).toString())
     }
 
     private val hasBeenPurchased by Once { getBoolean("hasBeenPurchased") }

@@ -62,50 +62,50 @@ class AndroidCommonMainOgd(
             }))
 
     /**
-     * Definitions this graph needs from its creator. Each is typed Definition<*>, so the compiler
+     * Definitions this graph needs from its creator. Each is an untyped Definition, so the compiler
      * does not check here what type of object it yields.
      */
     interface Provided {
-        fun appLogoResourceName(): Definition<*>
-        fun facebookUrl(): Definition<*>
-        fun graphics(): Definition<*>
-        fun appUsageDuration(): Definition<*>
-        fun application(): Definition<*>
-        fun launchOperation(): Definition<*>
-        fun launcherActivity(): Definition<*>
-        fun notificationTokenHolder(): Definition<*>
-        fun openglContext(): Definition<*>
-        fun resourceProvider(): Definition<*>
-        fun trackingService(): Definition<*>
-        fun assetManager(): Definition<*>
-        fun resourceManager(): Definition<*>
-        fun clock(): Definition<*>
-        fun timer(): Definition<*>
-        fun files(): Definition<*>
-        fun isInPresentationMode(): Definition<*>
-        fun nativeLanguageRepository(): Definition<*>
-        fun learningLanguageRepository(): Definition<*>
-        fun isParentalGateProtectionEnabled(): Definition<*>
-        fun idleListenerRegistry(): Definition<*>
-        fun screenDisplayConfigurator(): Definition<*>
-        fun interfaceBundleFactory(): Definition<*>
-        fun preferences(): Definition<*>
-        fun preferencesRepository(): Definition<*>
-        fun loadingScreenFactory(): Definition<*>
-        fun shader(): Definition<*>
-        fun screenDisplay(): Definition<*>
-        fun popupStack(): Definition<*>
-        fun screenMultiplexer(): Definition<*>
-        fun audio(): Definition<*>
-        fun appIdentity(): Definition<*>
-        fun spriteBatch(): Definition<*>
-        fun screenCloserHolder(): Definition<*>
-        fun changeNativeLanguageService(): Definition<*>
-        fun changeLearningLanguageService(): Definition<*>
-        fun backgroundMusicPlayer(): Definition<*>
-        fun startupDisposables(): Definition<*>
-        fun backLinkInfo(): Definition<*>
-        fun applicationId(): Definition<*>
+        fun appLogoResourceName(): Definition
+        fun facebookUrl(): Definition
+        fun graphics(): Definition
+        fun appUsageDuration(): Definition
+        fun application(): Definition
+        fun launchOperation(): Definition
+        fun launcherActivity(): Definition
+        fun notificationTokenHolder(): Definition
+        fun openglContext(): Definition
+        fun resourceProvider(): Definition
+        fun trackingService(): Definition
+        fun assetManager(): Definition
+        fun resourceManager(): Definition
+        fun clock(): Definition
+        fun timer(): Definition
+        fun files(): Definition
+        fun isInPresentationMode(): Definition
+        fun nativeLanguageRepository(): Definition
+        fun learningLanguageRepository(): Definition
+        fun isParentalGateProtectionEnabled(): Definition
+        fun idleListenerRegistry(): Definition
+        fun screenDisplayConfigurator(): Definition
+        fun interfaceBundleFactory(): Definition
+        fun preferences(): Definition
+        fun preferencesRepository(): Definition
+        fun loadingScreenFactory(): Definition
+        fun shader(): Definition
+        fun screenDisplay(): Definition
+        fun popupStack(): Definition
+        fun screenMultiplexer(): Definition
+        fun audio(): Definition
+        fun appIdentity(): Definition
+        fun spriteBatch(): Definition
+        fun screenCloserHolder(): Definition
+        fun changeNativeLanguageService(): Definition
+        fun changeLearningLanguageService(): Definition
+        fun backgroundMusicPlayer(): Definition
+        fun startupDisposables(): Definition
+        fun backLinkInfo(): Definition
+        fun applicationId(): Definition
     }
 
     /**

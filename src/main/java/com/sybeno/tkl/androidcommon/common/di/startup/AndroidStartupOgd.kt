@@ -40,7 +40,7 @@ class AndroidStartupOgd(
      * still null here. The overrides below must only be called after construction finishes;
      * calling them while AndroidStartupSgd is being built would dereference null.
      */
-    val androidStartupSgd = add(
+    val androidStartupSgd: AndroidStartupSgd = add(
             AndroidStartupSgd(
                     object : AndroidStartupSgd.Provided {
 

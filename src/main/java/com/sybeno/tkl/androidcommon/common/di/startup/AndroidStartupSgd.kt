@@ -174,5 +174,5 @@ class AndroidStartupSgd(
      * req(mainOgd) first resolves the definition object, then Graph() instantiates the main graph
      * from it. Once keeps a single main graph per startup graph.
      */
-    val mainObjectGraph by Once { req(mainOgd).Graph() }
+    val mainObjectGraph by Once { req<AndroidCommonMainOgd>(mainOgd).Graph() }
 }
