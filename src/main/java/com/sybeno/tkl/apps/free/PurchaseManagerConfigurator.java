@@ -1,6 +1,7 @@
 package com.sybeno.tkl.apps.free;
 
 import com.badlogic.gdx.pay.PurchaseManagerConfig;
+import com.sybeno.tkl.service.api.iap.Purchasable;
 
 import java.util.Collection;
 
@@ -11,5 +12,5 @@ public interface PurchaseManagerConfigurator
 {
     void configure( PurchaseManagerConfig config );
 
-    Collection purchasables();
+    Collection<Purchasable> purchasables();
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import com.sybeno.tkl.service.api.network.NetworkStateRegistry
+import com.sybeno.tkl.service.api.network.NetworkStateRegistry.NetworkState
 
 class AndroidNetworkStateRegistry : BroadcastReceiver(), NetworkStateRegistry {
 

@@ -246,7 +246,7 @@ class StartupSgd(
 
     val clock by Once { SystemClock() }
 
-    val learningLanguageToTrackingServiceDefaultParameterForwarder by Once {
+    val learningLanguageToTrackingServiceDefaultParameterForwarder: Definition by Once {
         LearningLanguageToTrackingServiceDefaultParameterForwarder(req(provided.trackingService()) as TrackingService, (req(learningLanguageRepository) as ChangeLearningLanguageServiceImpl).get())
     }
 
