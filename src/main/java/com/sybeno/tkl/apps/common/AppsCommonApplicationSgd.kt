@@ -539,7 +539,7 @@ class AppsCommonApplicationSgd(
     }
 
     /**
-     * Combines the activation manager and the payment manager; many screens and the subscription
+     * Combines the in-app purchases and the activation manager; many screens and the subscription
      * type read paid availability from this one instance.
      */
     val isPaidContentAvailableRepository by Once(IsPaidContentAvailableRepositoryProvider(provided, this))
