@@ -173,8 +173,8 @@ class TklGdxPayOrActivationCodePaymentManager(
                 val purchasableWithPrice = PurchasableWithPrice(
                     purchasable = it,
                     currencyCode = information.priceCurrencyCode,
-                    priceAsDouble = information.priceAsDouble,
-                    formattedPrice = information.localPricing,
+                    price = information.priceAsDouble,
+                    currencyAndPrice = information.localPricing,
                     freeTrialPeriod = convertFreeTrialPeriod(information.freeTrialPeriod)
                 )
                 purchasableWithPrice.toString()
