@@ -1,0 +1,433 @@
+package com.sybeno.tkl.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.ReentrantLock;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The device's part for a libGDX activity under Robolectric: a landscape screen of {@link #WIDTH} x
+ * {@link #HEIGHT} pixels, a GL thread that draws frames at 60 per second in real time (on the GL
+ * stand-ins of stubs/device), the main looper kept moving, and touches and the back key. Screen
+ * coordinates are libGDX's: pixels from the top left corner, y going down.
+ * <p>
+ * Use it from a Robolectric test: {@code Device device = Device.start(SomeActivity.class, null);}
+ * then {@code device.frames(3)}, {@code device.tap("Play")}, {@code device.screenName()},
+ * {@code device.elements()}, and {@code device.close()} at the end.
+ */
+public final class Device implements AutoCloseable {
+
+    public static final int WIDTH = 1280;
+    public static final int HEIGHT = 800;
+    private static final long FRAME_NANOS = 1_000_000_000L / 60;
+
+    /** Something on the current screen: a text, or a thing that takes a tap. */
+    public static final class Element {
+        /** "text", "button" (has a click listener) or "touch" (has another input listener). */
+        public final String kind;
+        public final String text;
+        public final boolean enabled;
+        public final int left, top, right, bottom;
+
+        Element(String kind, String text, boolean enabled, int left, int top, int right, int bottom) {
+            this.kind = kind;
+            this.text = text;
+            this.enabled = enabled;
+            this.left = left;
+            this.top = top;
+            this.right = right;
+            this.bottom = bottom;
+        }
+
+        public int centerX() {
+            return (left + right) / 2;
+        }
+
+        public int centerY() {
+            return (top + bottom) / 2;
+        }
+
+        @Override
+        public String toString() {
+            return kind + " \"" + text + "\"" + (enabled ? "" : " (disabled)") + " (" + left + "," + top + ")-(" + right + ","
+                    + bottom + ") tap " + centerX() + " " + centerY();
+        }
+    }
+
+    private final ActivityController<? extends Activity> controller;
+    private final AndroidGraphics graphics;
+    private final ReentrantLock frameLock = new ReentrantLock();
+    private final Thread glThread;
+    private volatile boolean drawing = true;
+    private volatile Throwable failure;
+    private long looperNanos = System.nanoTime();
+    private boolean finished;
+    private String lastScreenName;
+    private Consumer<String> screenListener = name -> {
+    };
+
+    private Device(ActivityController<? extends Activity> controller) {
+        this.controller = controller;
+        graphics = (AndroidGraphics) ((AndroidApplication) controller.get()).getGraphics();
+        GL10 gl = gl10();
+        glThread = new Thread(() -> {
+            try {
+                inFrame(() -> {
+                    graphics.onSurfaceCreated(gl, null);
+                    graphics.onSurfaceChanged(gl, WIDTH, HEIGHT);
+                });
+                while (drawing) {
+                    long start = System.nanoTime();
+                    inFrame(() -> graphics.onDrawFrame(gl));
+                    long left = FRAME_NANOS - (System.nanoTime() - start);
+                    if (left > 0) {
+                        TimeUnit.NANOSECONDS.sleep(left);
+                    }
+                }
+            } catch (InterruptedException e) {
+                // close() ends the thread.
+            } catch (Throwable t) {
+                failure = t;
+            }
+        }, "GLThread (device stand-in)");
+        glThread.setDaemon(true);
+    }
+
+    /**
+     * Launches the activity (with the given intent, or a launcher intent when null) on a landscape
+     * screen and starts drawing frames; the libGDX listener's create() runs in the first frame.
+     */
+    public static Device start(Class<? extends Activity> activityClass, Intent intent) {
+        RuntimeEnvironment.setQualifiers("w" + WIDTH + "dp-h" + HEIGHT + "dp-land-mdpi");
+        if (intent == null) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        }
+        Device device = new Device(Robolectric.buildActivity(activityClass, intent).setup());
+        device.glThread.start();
+        device.frames(0.1f);
+        return device;
+    }
+
+    /** A GL10 that only tells its version: libGDX draws through GLES20 (the shadow in stubs/device). */
+    private static GL10 gl10() {
+        return (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class}, (proxy, method, args) -> {
+            switch (method.getName()) {
+                case "glGetString":
+                    int name = (Integer) args[0];
+                    return name == GL10.GL_VERSION ? "OpenGL ES 2.0" : name == GL10.GL_EXTENSIONS ? "" : "Device stand-in";
+                case "hashCode":
+                    return System.identityHashCode(proxy);
+                case "equals":
+                    return proxy == args[0];
+                case "toString":
+                    return "GL10 (device stand-in)";
+                default:
+                    Class<?> type = method.getReturnType();
+                    return type == boolean.class ? Boolean.FALSE : type == int.class ? 0 : null;
+            }
+        });
+    }
+
+    private void inFrame(Runnable frame) {
+        frameLock.lock();
+        try {
+            frame.run();
+        } finally {
+            frameLock.unlock();
+        }
+    }
+
+    /** Runs on the main thread between two frames, keeping the main looper moving while it waits. */
+    private <T> T betweenFrames(Supplier<T> reading) {
+        try {
+            while (!frameLock.tryLock(2, TimeUnit.MILLISECONDS)) {
+                pump();
+            }
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        try {
+            return reading.get();
+        } finally {
+            frameLock.unlock();
+        }
+    }
+
+    /** The main thread's turn: runs what is due on the main looper, its clock following real time. */
+    private void pump() {
+        if (failure != null) {
+            throw new IllegalStateException("The program failed on the GL thread", failure);
+        }
+        long now = System.nanoTime();
+        long millis = (now - looperNanos) / 1_000_000;
+        looperNanos += millis * 1_000_000;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        if (!finished && controller.get().isFinishing()) {
+            // As Android does with a finishing activity; the GL thread keeps answering meanwhile.
+            finished = true;
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Lets the program run for this many seconds of game time (real time: frames come at 60 per second). */
+    public void frames(float seconds) {
+        long end = System.nanoTime() + (long) (seconds * 1e9);
+        do {
+            pump();
+            String name = screenName();
+            if (!name.equals(lastScreenName)) {
+                lastScreenName = name;
+                screenListener.accept(name);
+            }
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        } while (System.nanoTime() < end);
+    }
+
+    /** Called with the screen's name each time frames() sees another screen. */
+    public void onScreenChange(Consumer<String> listener) {
+        screenListener = listener;
+    }
+
+    /** True once the activity has finished (the program exited). */
+    public boolean isFinished() {
+        return finished;
+    }
+
+    public Activity activity() {
+        return controller.get();
+    }
+
+    private View view() {
+        return graphics.getView();
+    }
+
+    private void touch(int action, long downTime, int x, int y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        view().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A finger's tap at this point: down, a tenth of a second, up; it returns once the frames took it. */
+    public void tap(int x, int y) {
+        long downTime = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, downTime, x, y);
+        frames(0.1f);
+        touch(MotionEvent.ACTION_UP, downTime, x, y);
+        frames(0.1f);
+    }
+
+    /** Taps the middle of the first button with this text, else of the first text. */
+    public void tap(String text) {
+        Element element = find(text);
+        if (element == null) {
+            throw new IllegalStateException("Nothing reads \"" + text + "\" on " + screenName() + ":\n" + describe());
+        }
+        tap(element.centerX(), element.centerY());
+    }
+
+    /** The device's back key, pressed and released; it returns once the frames took it. */
+    public void back() {
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        frames(0.1f);
+    }
+
+    private static Object call(Object target, String methodName) {
+        try {
+            Method method = target.getClass().getMethod(methodName);
+            method.setAccessible(true);
+            return method.invoke(target);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
+    private static Object field(Object target, String fieldName) {
+        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(fieldName);
+                field.setAccessible(true);
+                return field.get(target);
+            } catch (NoSuchFieldException e) {
+                // Look in the superclass.
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The program's current screen: what the listener's screenDisplay answers to getScreen() (by
+     * name, as the program's classes are not compiled against).
+     */
+    private Object screen() {
+        if (Gdx.app == null) {
+            return null;
+        }
+        ApplicationListener listener = Gdx.app.getApplicationListener();
+        Object display = listener == null ? null : field(listener, "screenDisplay");
+        return display == null ? null : call(display, "getScreen");
+    }
+
+    /** The class name of the screen shown, "(no screen)" before the first and after the last. */
+    public String screenName() {
+        return betweenFrames(() -> {
+            Object screen = screen();
+            return screen == null ? "(no screen)" : screen.getClass().getName();
+        });
+    }
+
+    /** The texts and buttons on the current screen's stage, in drawing order, with screen bounds. */
+    public List<Element> elements() {
+        return betweenFrames(() -> {
+            List<Element> elements = new ArrayList<>();
+            Object screen = screen();
+            Object root = screen == null ? null : call(screen, "getRootGroup");
+            if (root instanceof Group) {
+                collect((Group) root, true, elements);
+            }
+            return elements;
+        });
+    }
+
+    /** The first button with this text, else the first text; null if there is none. */
+    public Element find(String text) {
+        Element found = null;
+        for (Element element : elements()) {
+            if (element.text.equals(text) && (found == null || !found.kind.equals("button") && element.kind.equals("button"))) {
+                found = element;
+            }
+        }
+        return found;
+    }
+
+    /** The current screen's elements, one an indented line. */
+    public String describe() {
+        StringBuilder text = new StringBuilder();
+        for (Element element : elements()) {
+            text.append("  ").append(element).append('\n');
+        }
+        return text.toString();
+    }
+
+    private static void collect(Actor actor, boolean touchable, List<Element> elements) {
+        if (!actor.isVisible()) {
+            return;
+        }
+        touchable &= actor.getTouchable() != Touchable.disabled;
+        String listener = null;
+        for (EventListener each : actor.getListeners()) {
+            listener = each instanceof ClickListener ? "button" : listener == null ? "touch" : listener;
+        }
+        boolean takesTouch = listener != null && actor.getTouchable() == Touchable.enabled;
+        if (actor instanceof TextButton || actor instanceof ImageTextButton) {
+            CharSequence text = actor instanceof TextButton ? ((TextButton) actor).getText() : ((ImageTextButton) actor).getText();
+            elements.add(element("button", text.toString(), touchable && !((Button) actor).isDisabled(), actor));
+            return;
+        }
+        if (actor instanceof Label) {
+            elements.add(element(takesTouch ? listener : "text", ((Label) actor).getText().toString(), touchable, actor));
+            return;
+        }
+        if (actor instanceof Button || takesTouch) {
+            StringBuilder text = new StringBuilder();
+            labels(actor, text);
+            if (text.length() == 0) {
+                text.append(actor.getName() != null ? actor.getName() : actor.getClass().getSimpleName());
+            }
+            boolean enabled = touchable && !(actor instanceof Button && ((Button) actor).isDisabled());
+            elements.add(element(actor instanceof Button ? "button" : listener, text.toString(), enabled, actor));
+            if (actor instanceof Button) {
+                return;
+            }
+        }
+        if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                collect(child, touchable, elements);
+            }
+        }
+    }
+
+    private static void labels(Actor actor, StringBuilder text) {
+        if (actor instanceof Label && actor.isVisible()) {
+            text.append(text.length() == 0 ? "" : " ").append(((Label) actor).getText());
+        } else if (actor instanceof Group) {
+            for (Actor child : ((Group) actor).getChildren()) {
+                labels(child, text);
+            }
+        }
+    }
+
+    private static Element element(String kind, String text, boolean enabled, Actor actor) {
+        Stage stage = actor.getStage();
+        float[] xs = {0, actor.getWidth(), 0, actor.getWidth()};
+        float[] ys = {0, 0, actor.getHeight(), actor.getHeight()};
+        float left = Float.MAX_VALUE, top = Float.MAX_VALUE, right = -Float.MAX_VALUE, bottom = -Float.MAX_VALUE;
+        for (int i = 0; i < 4; i++) {
+            Vector2 point = actor.localToStageCoordinates(new Vector2(xs[i], ys[i]));
+            if (stage != null) {
+                stage.stageToScreenCoordinates(point);
+            }
+            left = Math.min(left, point.x);
+            right = Math.max(right, point.x);
+            top = Math.min(top, point.y);
+            bottom = Math.max(bottom, point.y);
+        }
+        return new Element(kind, text, enabled, Math.round(left), Math.round(top), Math.round(right), Math.round(bottom));
+    }
+
+    /** Stops drawing frames (the activity stays as it is). */
+    @Override
+    public void close() {
+        drawing = false;
+        glThread.interrupt();
+        try {
+            glThread.join(5000);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
