@@ -36,15 +36,16 @@ class PuzzleButton(
     }
 
     // Minimal puzzle piece used only to render the button's graphics.
-    private inner class ButtonPuzzlePiece(override val imageResourceName: String) : PuzzlePiece {
+    private inner class ButtonPuzzlePiece(private val imageResourceName: String) : PuzzlePiece {
+        override fun getImageResourceName(): String = imageResourceName
+
         /**
          * Any read of learningWord throws, so this piece may only go where that property is not
          * read.
          */
-        override val learningWord: GameWord
-            get() {
-                throw UnsupportedOperationException("getLearningWord() not implemented.")
-            }
+        override fun getLearningWord(): GameWord {
+            throw UnsupportedOperationException("getLearningWord() not implemented.")
+        }
 
         override fun pickedUp() {}
         override fun isSolved(): Boolean {
