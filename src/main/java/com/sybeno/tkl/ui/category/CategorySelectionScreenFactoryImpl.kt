@@ -85,7 +85,7 @@ class CategorySelectionScreenFactoryImpl(
         else -> 5600f
     }
 
-    private fun determineUserAllowedToSelectThemes() = themesEnabledForLanguageManager.userAllowedToCustomizeThemesForCurrentLearningLanguage
+    private fun determineUserAllowedToSelectThemes() = themesEnabledForLanguageManager.getUserAllowedToCustomizeThemesForCurrentLearningLanguage()
 
     /**
      * Gives "i:<native code> l:<learning code>" for the language pair this screen is shown with.
