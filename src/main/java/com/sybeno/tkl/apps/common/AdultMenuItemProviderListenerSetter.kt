@@ -1,5 +1,6 @@
 package com.sybeno.tkl.apps.common
 
+import com.sybeno.tkl.ui.parent.menu.AdultMenuItemProvider
 import com.sybeno.tkl.ui.parent.menu.AdultMenuItemProviderListenerImpl
 import org.ooverkommelig.req
 

@@ -693,9 +693,9 @@ class AppsCommonApplicationSgd(
     val quizGameFactory by Once(QuizGameFactoryCreator(provided))
 
     val puzzleGameFactory by Once {
-        // The repository is resolved once, but the bound property reference reads repeatCount on
-        // every call.
-        SimplePuzzleGameFactory(req<RepeatCountRepository>(repeatCountRepository)::repeatCount)
+        // The repository is resolved once, but the Provider reads repeatCount on every call.
+        val repository = req<RepeatCountRepository>(repeatCountRepository)
+        SimplePuzzleGameFactory(Provider { repository.repeatCount })
     }
 
     val gameCardsFactory by Once {
@@ -1244,7 +1244,7 @@ class AppsCommonApplicationSgd(
             req(sentenceSoundPlayer),
             req(articleFinder),
             req(cachingBlurredBackgroundGenerator),
-            req<RepeatCountRepository>(repeatCountRepository)::repeatCount,
+            req<RepeatCountRepository>(repeatCountRepository).let { Provider { it.repeatCount } },
             req(playSentencesRepository),
             req(childActionRegistrationService)
         )
