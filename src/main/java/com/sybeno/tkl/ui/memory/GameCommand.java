@@ -12,7 +12,7 @@ abstract class GameCommand {
     private final MemoryGameState gameState;
 
     protected GameCommand(MemoryGame game) {
-        this.gameState = Preconditions.checkNotNull(game.createSnapshot());
+        this.gameState = (MemoryGameState) Preconditions.checkNotNull(game.createSnapshot());
     }
 
     public abstract void execute();

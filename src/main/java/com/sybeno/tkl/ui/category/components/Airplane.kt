@@ -25,15 +25,18 @@ abstract class Airplane (
     private val fuselage: Sprite
     private val propeller: TklAnimation
     private val banner: Sprite
+    @JvmField
     protected var bannerImage: Sprite
     private val firstLineLabel: Label
     private val secondLineLabel: Label
 
+    @JvmField
     protected var isAnimationEnabled = true
 
     private var x = 0f
     private var y = 0f
 
+    @JvmField
     protected var allStatesTime = 0f
 
     protected abstract val planeBannerResourceName: String
@@ -198,6 +201,7 @@ abstract class Airplane (
                 )
             )
 
+        @JvmField
         protected val MULTIPLE_AIRPLANES_STATES = StateSequence(
             listOf(
                 State(14.137166941154069) { target, allStatesTime, interpolationAmount ->
