@@ -16,12 +16,8 @@ class LoadingScreenFactoryImpl(
     private val resourceProvider: ResourceProvider,
     private val spriteBatch: SpriteBatch,
 ) : LoadingScreenFactory {
-    private var soundPlayer: SequentialSoundPlayer? = null
+    var soundPlayer: SequentialSoundPlayer? = null
     var viewport: Viewport? = null
-
-    fun setSoundPlayer(soundPlayer: SequentialSoundPlayer) {
-        this.soundPlayer = soundPlayer
-    }
 
     override fun create(
         completeListener: LoadingScreen.LoadingCompleteListener,
