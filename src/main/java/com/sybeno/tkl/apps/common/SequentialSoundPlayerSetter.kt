@@ -12,6 +12,6 @@ internal class SequentialSoundPlayerSetter(
      * Hands the created player to the loading screen factory.
      */
     override fun invoke(it: SequentialSoundPlayer) {
-        req<LoadingScreenFactoryImpl>(provided.loadingScreenFactory()).soundPlayer = it
+        req<LoadingScreenFactoryImpl>(provided.loadingScreenFactory()).setSoundPlayer(it)
     }
 }
