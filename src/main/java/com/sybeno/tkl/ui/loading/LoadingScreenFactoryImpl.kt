@@ -16,8 +16,12 @@ class LoadingScreenFactoryImpl(
     private val resourceProvider: ResourceProvider,
     private val spriteBatch: SpriteBatch,
 ) : LoadingScreenFactory {
-    var soundPlayer: SequentialSoundPlayer? = null
+    private var soundPlayer: SequentialSoundPlayer? = null
     var viewport: Viewport? = null
+
+    fun setSoundPlayer(soundPlayer: SequentialSoundPlayer) {
+        this.soundPlayer = soundPlayer
+    }
 
     override fun create(
         completeListener: LoadingScreen.LoadingCompleteListener,
