@@ -1,5 +1,6 @@
 package com.sybeno.tkl.apps.common
 
+import com.sybeno.tkl.ui.parent.menu.AdultMenuItemProvider
 import com.sybeno.tkl.ui.parent.menu.AdultMenuItemProviderListenerImpl
 import org.ooverkommelig.req
 
@@ -9,7 +10,7 @@ internal class AdultMenuItemProviderListenerSetter(
 
     override fun invoke(listener: AdultMenuItemProviderListenerImpl) {
         // This assigns rather than adds, so any previously set listener is replaced.
-        req(provided.adultMenuItemProvider()).listener = listener
+        req<AdultMenuItemProvider>(provided.adultMenuItemProvider()).setListener(listener)
     }
 
 }
