@@ -10,9 +10,9 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 internal class PreferenceChildRepository(
-    private val nameHolder: UpdatableHolder<String>,
-    private val activeChildObjectHolder: UpdatableHolder<String>,
-    private val groupsOfChildrenHolder: UpdatableHolder<String>
+    private val nameHolder: UpdatableHolder<String?>,
+    private val activeChildObjectHolder: UpdatableHolder<String?>,
+    private val groupsOfChildrenHolder: UpdatableHolder<String?>
 ) : ChildRepository {
 
     /**

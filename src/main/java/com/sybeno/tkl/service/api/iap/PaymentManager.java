@@ -33,11 +33,17 @@ public interface PaymentManager extends FreeTrialAvailableRepository
     }
 
     @Override
-    boolean freeTrialAvailable();
+    default boolean freeTrialAvailable()
+    {
+        return DefaultImpls.freeTrialAvailable( this );
+    }
 
-    PurchasableWithPrice getMostExpensivePurchasable();
+    default PurchasableWithPrice getMostExpensivePurchasable()
+    {
+        return DefaultImpls.getMostExpensivePurchasable( this );
+    }
 
-    Collection getPurchasablePrices();
+    Collection<PurchasableWithPrice> getPurchasablePrices();
 
     void restoreSubscription( RestoreListener restoreListener );
 

@@ -1,5 +1,7 @@
 package com.sybeno.tkl.service.api.memory;
 
+import com.sybeno.tkl.service.api.domain.GameWord;
+
 import java.util.Collection;
 
 public interface MemoryGame extends MemoryGameState {
@@ -8,7 +10,7 @@ public interface MemoryGame extends MemoryGameState {
 
     public void clickedOnCard(int position);
 
-    public Collection getAllGameWords();
+    public Collection<GameWord> getAllGameWords();
 
     /**
      * Returns only card lookup and count, the MemoryGameState view.
