@@ -57,7 +57,7 @@ class ActiveCodeFlow internal constructor(
      * screen open, prefilled from activationCode.
      */
     fun start(activationCode: String) {
-        when (val portalActivationCode = preferencesRepository.getPortalActivationCode()) {
+        when (val portalActivationCode = preferencesRepository.portalActivationCode) {
             null -> showActivationScreen(activationCode)
             else -> showAlreadyActivatedScreen(portalActivationCode)
         }

@@ -74,7 +74,7 @@ class AlreadyActiveScreen(
             .padLeft(15f).left()
 
         // Device name row - only if provided
-        val deviceName = preferencesRepository.getDeviceName()
+        val deviceName = preferencesRepository.deviceName
         // Null or whitespace-only names skip the whole row, so no empty label appears.
         if (!deviceName.isNullOrBlank()) {
             centeringTable.row().padBottom(60f)
