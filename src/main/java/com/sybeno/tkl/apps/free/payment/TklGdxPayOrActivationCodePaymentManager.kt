@@ -163,6 +163,11 @@ class TklGdxPayOrActivationCodePaymentManager(
             "TRANSACTION: transactionDataSignature: " + tr.transactionDataSignature)
     }
 
+    // PaymentManager is a Java interface; its default bodies are in DefaultImpls.
+    override fun freeTrialAvailable(): Boolean = PaymentManager.DefaultImpls.freeTrialAvailable(this)
+
+    override fun getMostExpensivePurchasable(): PurchasableWithPrice? = PaymentManager.DefaultImpls.getMostExpensivePurchasable(this)
+
     /**
      * If any single lookup throws, the whole result is an empty list rather than a partial one.
      */
