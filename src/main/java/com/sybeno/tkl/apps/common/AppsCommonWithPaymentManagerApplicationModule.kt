@@ -3,7 +3,6 @@ package com.sybeno.tkl.apps.common
 import com.badlogic.gdx.Application
 import com.badlogic.gdx.Preferences
 import com.badlogic.gdx.pay.PurchaseManager
-import com.sybeno.tkl.apps.free.InAppPurchaseInfoRepository
 import com.sybeno.tkl.apps.free.PreferenceInAppPurchaseInfoRepository
 import com.sybeno.tkl.apps.free.PurchaseManagerConfigurator
 import com.sybeno.tkl.apps.free.payment.TklGdxPayOrActivationCodePaymentManager
@@ -11,6 +10,8 @@ import com.sybeno.tkl.service.api.activation.CodeActivationManager
 import com.sybeno.tkl.service.api.iap.PaymentEventListener
 import com.sybeno.tkl.service.api.iap.PaymentManager
 import com.sybeno.tkl.service.api.network.NetworkStateRegistry
+import com.sybeno.tkl.service.impl.in_app_purchase.InAppPurchaseInfoRepository
+import com.sybeno.tkl.service.paid_content_available.PurchaseOrActivationCodeIsPaidContentAvailableRepository
 import com.sybeno.tkl.ui.di.CanMakePayments
 
 class AppsCommonWithPaymentManagerApplicationModule() {
@@ -38,7 +39,7 @@ class AppsCommonWithPaymentManagerApplicationModule() {
                 networkStateRegistry,
                 application,
                 purchaseManager,
-                codeActivationManager)
+                PurchaseOrActivationCodeIsPaidContentAvailableRepository(inAppPurchaseInfoStore, codeActivationManager))
     }
 
     /**

@@ -2,12 +2,12 @@ package com.sybeno.tkl.apps.common;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.pay.PurchaseManager;
-import com.sybeno.tkl.apps.free.InAppPurchaseInfoRepository;
 import com.sybeno.tkl.apps.free.PurchaseManagerConfigurator;
 import com.sybeno.tkl.service.api.activation.CodeActivationManager;
 import com.sybeno.tkl.service.api.iap.PaymentEventListener;
 import com.sybeno.tkl.service.api.iap.PaymentManager;
 import com.sybeno.tkl.service.api.network.NetworkStateRegistry;
+import com.sybeno.tkl.service.impl.in_app_purchase.InAppPurchaseInfoRepository;
 import com.sybeno.tkl.ui.di.CanMakePayments;
 
 import dagger.internal.Factory;

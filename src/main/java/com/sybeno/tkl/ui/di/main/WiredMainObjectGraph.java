@@ -18,7 +18,6 @@ public class WiredMainObjectGraph implements MainObjectGraph {
     /**
      * Already wired, so wiring again returns this same instance and changes nothing.
      */
-    @Override
     public WiredMainObjectGraph wire() {
         return this;
     }

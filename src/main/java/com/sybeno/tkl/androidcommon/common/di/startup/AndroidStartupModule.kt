@@ -23,7 +23,7 @@ class AndroidStartupModule(
     private val launchOperation: UpdatableHolder<LaunchOperation>,
     private val appUsageDuration: AppUsageDuration
 ) {
-    fun backLinkInfo(): Holder<BackLinkInfo> {
+    fun backLinkInfo(): Holder<BackLinkInfo?> {
         // Builds a new holder on each call, starting with false and two nulls, so callers that
         // need one shared value must share the returned holder.
         return SingletonUpdatableHolder(BackLinkInfo(false, null, null))
