@@ -42,6 +42,7 @@ import javax.microedition.khronos.opengles.GL10;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The device's part for a libGDX activity under Robolectric: a landscape screen of {@link #WIDTH} x
@@ -58,6 +59,8 @@ public final class Device implements AutoCloseable {
     public static final int WIDTH = 1280;
     public static final int HEIGHT = 800;
     private static final long FRAME_NANOS = 1_000_000_000L / 60;
+    private static final int SOUND_MILLIS = 200;
+    private static final long MAX_LOOPER_STEP_MILLIS = 100;
 
     /** Something on the current screen: a text, or a thing that takes a tap. */
     public static final class Element {
@@ -137,6 +140,8 @@ public final class Device implements AutoCloseable {
      */
     public static Device start(Class<? extends Activity> activityClass, Intent intent) {
         RuntimeEnvironment.setQualifiers("w" + WIDTH + "dp-h" + HEIGHT + "dp-land-mdpi");
+        // The media player plays every sound for as long as the placeholder sounds last.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SOUND_MILLIS, 0));
         if (intent == null) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         }
@@ -198,6 +203,12 @@ public final class Device implements AutoCloseable {
         }
         long now = System.nanoTime();
         long millis = (now - looperNanos) / 1_000_000;
+        if (millis > MAX_LOOPER_STEP_MILLIS) {
+            // The main thread fell behind (heavy work on it): its clock goes on from here, as a busy
+            // device's would, instead of catching up on every step.
+            millis = MAX_LOOPER_STEP_MILLIS;
+            looperNanos = now - millis * 1_000_000;
+        }
         looperNanos += millis * 1_000_000;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         if (!finished && controller.get().isFinishing()) {
