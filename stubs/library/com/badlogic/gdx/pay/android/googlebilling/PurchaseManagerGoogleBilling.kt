@@ -1,4 +1,6 @@
-// Stand-in for gdx-pay's Google Play billing: no store here, so it answers unpaid (no purchases, no prices).
+// Stand-in for gdx-pay's Google Play billing: a store that lists the offers with placeholder prices
+// and no free trial but sells nothing, so it answers unpaid: a purchase ends in an error, and so
+// does a restore (there is nothing to restore).
 package com.badlogic.gdx.pay.android.googlebilling
 
 import android.app.Activity
@@ -6,7 +8,6 @@ import com.badlogic.gdx.pay.Information
 import com.badlogic.gdx.pay.PurchaseManager
 import com.badlogic.gdx.pay.PurchaseManagerConfig
 import com.badlogic.gdx.pay.PurchaseObserver
-import com.badlogic.gdx.pay.Transaction
 
 @Suppress("UNUSED_PARAMETER")
 open class PurchaseManagerGoogleBilling(activity: Activity) : PurchaseManager {
@@ -31,11 +32,20 @@ open class PurchaseManagerGoogleBilling(activity: Activity) : PurchaseManager {
     }
 
     /**
-     * Nothing was bought, so nothing is restored.
+     * Nothing was bought, so there is nothing to restore.
      */
     override fun purchaseRestore() {
-        observer?.handleRestore(arrayOf<Transaction>())
+        observer?.handleRestoreError(IllegalStateException("No store: nothing to restore"))
     }
 
-    override fun getInformation(identifier: String): Information = Information(null, null, null, null)
+    /**
+     * Placeholder prices in euros for the offers the store lists; none for others.
+     */
+    override fun getInformation(identifier: String): Information = PRICES[identifier]
+        ?.let { Information("€" + String.format(java.util.Locale.ROOT, "%.2f", it), "EUR", it, null) }
+        ?: Information(null, null, null, null)
+
+    private companion object {
+        val PRICES = mapOf("level_1" to 4.99, "level_1_months_6" to 19.99, "level_1_months_12" to 29.99)
+    }
 }
