@@ -140,8 +140,7 @@ public final class Device implements AutoCloseable {
      */
     public static Device start(Class<? extends Activity> activityClass, Intent intent) {
         RuntimeEnvironment.setQualifiers("w" + WIDTH + "dp-h" + HEIGHT + "dp-land-mdpi");
-        // The media player plays every sound for as long as the placeholder sounds last.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SOUND_MILLIS, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> sound());
         if (intent == null) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         }
@@ -149,6 +148,28 @@ public final class Device implements AutoCloseable {
         device.glThread.start();
         device.frames(0.1f);
         return device;
+    }
+
+    /**
+     * What the media player knows of each sound: it lasts as long as the placeholder sounds. At its
+     * end a looping sound starts again (Robolectric's own restart doubles the pending events each
+     * round), any other stops and tells its listener.
+     */
+    private static ShadowMediaPlayer.MediaInfo sound() {
+        ShadowMediaPlayer.MediaInfo sound = new ShadowMediaPlayer.MediaInfo(SOUND_MILLIS, 0);
+        sound.events.clear();
+        sound.scheduleEventAtOffset(SOUND_MILLIS, (player, shadow) -> {
+            if (player.isLooping()) {
+                shadow.setCurrentPosition(0);
+                shadow.doStart();
+                // The shadow schedules the next round itself once this event is done.
+                shadow.getHandler().removeMessages(ShadowMediaPlayer.MEDIA_EVENT, sound.events.get(SOUND_MILLIS));
+            } else {
+                shadow.doStop();
+                shadow.invokeCompletionListener();
+            }
+        });
+        return sound;
     }
 
     /** A GL10 that only tells its version: libGDX draws through GLES20 (the shadow in stubs/device). */
