@@ -25,6 +25,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.sybeno.tkl.device.GameServer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -47,8 +48,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /**
  * The device's part for a libGDX activity under Robolectric: a landscape screen of {@link #WIDTH} x
  * {@link #HEIGHT} pixels, a GL thread that draws frames at 60 per second in real time (on the GL
- * stand-ins of stubs/device), the main looper kept moving, and touches and the back key. Screen
- * coordinates are libGDX's: pixels from the top left corner, y going down.
+ * stand-ins of stubs/device), the game's server (its stand-in), the main looper kept moving, and
+ * touches and the back key. Screen coordinates are libGDX's: pixels from the top left corner, y going down.
  * <p>
  * Use it from a Robolectric test: {@code Device device = Device.start(SomeActivity.class, null);}
  * then {@code device.frames(3)}, {@code device.tap("Play")}, {@code device.screenName()},
@@ -139,6 +140,8 @@ public final class Device implements AutoCloseable {
      * screen and starts drawing frames; the libGDX listener's create() runs in the first frame.
      */
     public static Device start(Class<? extends Activity> activityClass, Intent intent) {
+        // The game's server stand-in, which the program reaches through tkl.* settings.
+        GameServer.start();
         RuntimeEnvironment.setQualifiers("w" + WIDTH + "dp-h" + HEIGHT + "dp-land-mdpi");
         // The media player plays every sound for as long as the placeholder sounds last.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SOUND_MILLIS, 0));

@@ -1171,12 +1171,13 @@ class AppsCommonApplicationSgd(
         )
     }
 
-    // The portal identifier holds the Base64-encoded web server URL prefix.
+    // The system property tkl.portalBaseUri, when set; else the portal identifier holds the
+    // Base64-encoded web server URL prefix.
     val webserverUrlPrefix by Once {
         // Base64Coder rejects malformed input with IllegalArgumentException on the first req of
         // this value, which fails every uploader that needs it. Line breaks in the identifier are
         // tolerated by decodeLines, and the decoded bytes are read as UTF-8.
-        String(Base64Coder.decodeLines(req(portalSgd.portalIdentifier)), Charsets.UTF_8)
+        System.getProperty("tkl.portalBaseUri") ?: String(Base64Coder.decodeLines(req(portalSgd.portalIdentifier)), Charsets.UTF_8)
     }
 
     val activePeriodsUploader by Once {

@@ -26,8 +26,9 @@ internal class RefreshDeviceActionApiCreator(
             deviceNotificationTokenHolder = req(provided.notificationTokenHolder()),
             preferencesRepository = req(provided.preferencesRepository()),
             versionRepository = req(provided.platformSpecificVersionRepository()),
-            // The portal identifier is stored Base64-encoded.
-            webServerUrlPrefix = String(
+            // The system property tkl.portalBaseUri, when set; else the portal identifier, stored
+            // Base64-encoded.
+            webServerUrlPrefix = System.getProperty("tkl.portalBaseUri") ?: String(
                 Base64Coder.decodeLines(req(sgd.portalSgd.portalIdentifier)),
                 Charset.forName("UTF-8")
             )
