@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -25,12 +26,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.sybeno.tkl.device.GameServer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
@@ -42,13 +45,14 @@ import javax.microedition.khronos.opengles.GL10;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The device's part for a libGDX activity under Robolectric: a landscape screen of {@link #WIDTH} x
  * {@link #HEIGHT} pixels, a GL thread that draws frames at 60 per second in real time (on the GL
- * stand-ins of stubs/device), the main looper kept moving, and touches and the back key. Screen
- * coordinates are libGDX's: pixels from the top left corner, y going down.
+ * stand-ins of stubs/device), the game's server (its stand-in), the main looper kept moving, and
+ * touches and the back key. Screen coordinates are libGDX's: pixels from the top left corner, y going down.
  * <p>
  * Use it from a Robolectric test: {@code Device device = Device.start(SomeActivity.class, null);}
  * then {@code device.frames(3)}, {@code device.tap("Play")}, {@code device.screenName()},
@@ -139,9 +143,10 @@ public final class Device implements AutoCloseable {
      * screen and starts drawing frames; the libGDX listener's create() runs in the first frame.
      */
     public static Device start(Class<? extends Activity> activityClass, Intent intent) {
+        // The game's server stand-in, which the program reaches through tkl.* settings.
+        GameServer.start();
         RuntimeEnvironment.setQualifiers("w" + WIDTH + "dp-h" + HEIGHT + "dp-land-mdpi");
-        // The media player plays every sound for as long as the placeholder sounds last.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(SOUND_MILLIS, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> sound());
         if (intent == null) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         }
@@ -149,6 +154,28 @@ public final class Device implements AutoCloseable {
         device.glThread.start();
         device.frames(0.1f);
         return device;
+    }
+
+    /**
+     * What the media player knows of each sound: it lasts as long as the placeholder sounds. At its
+     * end a looping sound starts again (Robolectric's own restart doubles the pending events each
+     * round), any other stops and tells its listener.
+     */
+    private static ShadowMediaPlayer.MediaInfo sound() {
+        ShadowMediaPlayer.MediaInfo sound = new ShadowMediaPlayer.MediaInfo(SOUND_MILLIS, 0);
+        sound.events.clear();
+        sound.scheduleEventAtOffset(SOUND_MILLIS, (player, shadow) -> {
+            if (player.isLooping()) {
+                shadow.setCurrentPosition(0);
+                shadow.doStart();
+                // The shadow schedules the next round itself once this event is done.
+                shadow.getHandler().removeMessages(ShadowMediaPlayer.MEDIA_EVENT, sound.events.get(SOUND_MILLIS));
+            } else {
+                shadow.doStop();
+                shadow.invokeCompletionListener();
+            }
+        });
+        return sound;
     }
 
     /** A GL10 that only tells its version: libGDX draws through GLES20 (the shadow in stubs/device). */
@@ -282,6 +309,28 @@ public final class Device implements AutoCloseable {
     public void back() {
         controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        frames(0.1f);
+    }
+
+    /**
+     * The system's permission dialog answers what the program asked for last (all granted or all
+     * denied); the activity pauses while the dialog shows and resumes after it.
+     */
+    public void answerPermissionRequest(boolean grant) {
+        Activity activity = controller.get();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            throw new IllegalStateException("The program asked for no permission");
+        }
+        controller.pause();
+        frames(0.1f);
+        if (grant) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        controller.resume();
         frames(0.1f);
     }
 
