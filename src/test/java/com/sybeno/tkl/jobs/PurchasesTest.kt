@@ -1,5 +1,7 @@
 package com.sybeno.tkl.jobs
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.pay.Information
@@ -18,11 +20,13 @@ import com.sybeno.tkl.ui.parentalgate.ParentalGatePopup
 import com.sybeno.tkl.ui.parentalgate.ParentalGateTerm
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -53,6 +57,8 @@ class PurchasesTest {
             left -= 0.1f
         }
         check(screenName().endsWith(".$screen")) { "Not on $screen but on ${screenName()}:\n${describe()}" }
+        // The screen settles (it fades in) before it takes taps.
+        frames(0.5f)
     }
 
     /** Lets the program run until this text shows. */
@@ -209,5 +215,58 @@ class PurchasesTest {
         device.frames(0.5f)
         device.tap("Boerderij")
         device.waitFor("GameSelectionScreen")
+    }
+
+    @Test
+    fun aRefusedActivationCodeIsClearedAndTheAppStaysUnpaid() {
+        val device = start()
+        device.toCategorySelection()
+        device.tap("Menu")
+        device.tap("Activate code")
+        device.passParentalGate()
+        device.waitFor("ActivateCodeScreen")
+        for (digit in "123456789012") {
+            device.tap("$digit")
+        }
+        assertNotNull(device.find("1234-5678-9012"))
+        val (backspace, paste) = device.elements().filter { it.text == "Button" }
+        device.tap(backspace.centerX(), backspace.centerY())
+        assertNotNull(device.find("1234-5678-901?"))
+        assertFalse(device.find("Activate code")!!.enabled)
+
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", "4321-8765-2109"))
+        device.tap(paste.centerX(), paste.centerY())
+        assertNotNull(device.find("4321-8765-2109"))
+        device.tap("Activate code")
+        // The server refuses the code: it is cleared, and activation is offered again.
+        device.waitForText("This code is not valid.")
+        device.tap(" Stop")
+        device.waitFor("CategorySelectionScreen")
+        device.tap("Menu")
+        device.tap("Activate code")
+        device.passParentalGate()
+        device.waitFor("ActivateCodeScreen")
+        device.tap(" Stop")
+        device.waitFor("CategorySelectionScreen")
+        device.tap("Boerderij")
+        device.waitFor("SubscribeAllOffersScreen")
+    }
+
+    @Test
+    fun explore() {
+        val device = start()
+        device.toCategorySelection()
+        device.tap("Menu")
+        device.frames(1f)
+        println(device.describe())
+        device.tap("Activate code")
+        device.frames(1f)
+        println(device.screenName())
+        println(device.describe())
+        device.passParentalGate()
+        device.frames(2f)
+        println(device.screenName())
+        println(device.describe())
     }
 }
