@@ -170,6 +170,9 @@ abstract class AbstractAndroidLauncherActivity : AndroidApplication() {
             // Process each push message only once
             if (sentTimeInMillis > launchPreferencesRepository.sentTimeOfLastProcessedPushMessageInMillis) {
                 launchPreferencesRepository.sentTimeOfLastProcessedPushMessageInMillis = sentTimeInMillis
+                // On the first resume the startup graph has not yet put the preferences behind the
+                // launch repository, so the time above is dropped; the intent forgets the message.
+                intent.removeExtra("google.sent_time")
 
                 extras.getString("tkl_url_to_open")?.apply {
                     // The URL is trimmed before opening.
