@@ -1,6 +1,9 @@
 package com.sybeno.tkl.jobs
 
+import android.app.Activity
 import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
 import android.content.ClipboardManager
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.math.Vector2
@@ -22,11 +25,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -251,6 +257,73 @@ class PurchasesTest {
         device.waitFor("CategorySelectionScreen")
         device.tap("Boerderij")
         device.waitFor("SubscribeAllOffersScreen")
+    }
+
+    /** The activity that takes this link, as the system finds it through the manifest. */
+    private fun linkIntent(link: String): Pair<Class<out Activity>, Intent> {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val found = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(intent, 0)
+        assertEquals("activities for $link", 1, found.size)
+        @Suppress("UNCHECKED_CAST")
+        return Class.forName(found[0].activityInfo.name) as Class<out Activity> to intent
+    }
+
+    private val Device.controller get() = field(this, "controller") as ActivityController<*>
+
+    /** The user follows another link (from elsewhere) while the program runs. */
+    private fun Device.follow(link: String) {
+        val (_, intent) = linkIntent(link)
+        controller.pause()
+        frames(0.1f)
+        controller.newIntent(intent).resume()
+        frames(0.2f)
+    }
+
+    @Test
+    fun deepLinksOpenAThemeAnActivationCodeAndTheSubscription() {
+        val (activity, intent) = linkIntent("https://www.app.example/app-links/open-theme?n=zoo&l=de")
+        val device = Device.start(activity, intent).also { device = it }
+        device.waitFor("GameSelectionScreen")
+        device.back()
+        device.waitFor("CategorySelectionScreen")
+        // l: the themes in the learning language it names.
+        device.waitForText("Essen und Trinken")
+
+        device.follow("com.tkl.app://open/app-links/activate?c=432187652109")
+        device.waitFor("ActivateCodeScreen")
+        assertNotNull(device.find("4321-8765-2109"))
+
+        device.follow("https://www.app.example/app-links/subscribe")
+        device.waitFor("SubscribeAllOffersScreen")
+        device.waitForText("€4.99 1 month  ")
+    }
+
+    @Test
+    fun anUnknownLinkFallsBackToTheFirstScreen() {
+        val (activity, intent) = linkIntent("https://www.app.example/app-links/no-such-thing?l=nl")
+        val device = Device.start(activity, intent).also { device = it }
+        device.waitFor("ChooseInstructionLanguageScreen")
+    }
+
+    @Test
+    fun aPushMessageOpensItsPageAndItsLinkOnce() {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .putExtra("google.sent_time", System.currentTimeMillis())
+            .putExtra("tkl_url_to_open", " https://www.app.example/news/ ")
+            .putExtra("tkl_deeplink_to_launch", "https://www.app.example/app-links/subscribe")
+        val device = Device.start(TklFreeAndroidLauncherActivity::class.java, intent).also { device = it }
+        device.waitFor("SubscribeAllOffersScreen")
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://www.app.example/news/", opened.dataString)
+
+        // The same message is handled once: back in the program, nothing opens again.
+        device.controller.pause()
+        device.frames(0.1f)
+        device.controller.resume()
+        device.frames(1f)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertTrue(device.screenName().endsWith(".SubscribeAllOffersScreen"))
     }
 
     @Test
