@@ -51,7 +51,7 @@ class AboutContent(
             .center()
         row()
 
-        add(createText())
+        add(createText()).fillX()
         addContributors()
         @Suppress("UNCHECKED_CAST")
         val buttonSpecifications = aboutButtonsProvider.getSpecifications() as Collection<AboutButtonSpecification>
@@ -76,7 +76,7 @@ class AboutContent(
         // With no contributors, neither the heading nor any contributor rows are added.
         if (contributors.isEmpty()) return
         row()
-        add(createContributorsHeading())
+        add(createContributorsHeading()).fillX()
         for (contributor in contributors) {
             @Suppress("UNCHECKED_CAST")
             val contributorLines = ContributorToLinesConverter(bundle).convertToLines(contributor) as List<ContributorLine>

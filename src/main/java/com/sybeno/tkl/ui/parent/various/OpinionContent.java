@@ -265,7 +265,7 @@ public class OpinionContent extends ParentContent
 		row();
 		add(createTitle());
 		row();
-		add(createText());
+		add(createText()).fillX();
 		row();
 		add(createRateButtons());
 		row();

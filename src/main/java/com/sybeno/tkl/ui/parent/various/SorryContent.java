@@ -137,9 +137,9 @@ public class SorryContent extends ParentContent
 		this.listener = listener;
 		add(createTitle()).width( Value.prefWidth );
 		row();
-		add(createIntroText()).padRight( 25 );
+		add(createIntroText()).fillX().padRight( 25 );
 		row();
-		add(createEmailButton()).padBottom( 100 );
+		add(createEmailButton()).fillX().padBottom( 100 );
 		addAppStoreRateSectionIfNeeded();
 		row();
 		add(createOutroText());
