@@ -327,19 +327,52 @@ class PurchasesTest {
     }
 
     @Test
-    fun explore() {
+    fun theFreeTrialWithoutAStoreEndsInItsErrors() {
+        val device = start()
+        device.waitFor("ChooseInstructionLanguageScreen")
+        device.tap("English")
+        device.waitFor("ChooseLearningLanguageScreen")
+        device.tap("Dutch")
+        device.waitFor("NotificationsToggleScreen")
+        device.tap("No, thanks")
+        device.waitFor("StartFreeTrialScreen")
+        assertNotNull(device.find("Then €29.99 per 1 year"))
+
+        device.tap("Start free trial")
+        device.passParentalGate()
+        device.waitForText("The purchase did not succeed.")
+        assertTrue(device.find("Start free trial")!!.enabled)
+        device.tap("Restore subscription")
+        device.waitForText("No subscription could be restored.")
+
+        device.tap("No, thanks")
+        device.waitFor("CategorySelectionScreen")
+    }
+
+    @Test
+    fun theUpgradeNagAfterAGameWaitsFiveSecondsAndLeadsToTheOffers() {
         val device = start()
         device.toCategorySelection()
-        device.tap("Menu")
+        device.tap("Dierentuin")
+        device.waitFor("GameSelectionScreen")
+        device.tap("Look and listen")
+        device.waitFor("SlideshowScreen")
         device.frames(1f)
-        println(device.describe())
-        device.tap("Activate code")
-        device.frames(1f)
-        println(device.screenName())
-        println(device.describe())
-        device.passParentalGate()
-        device.frames(2f)
-        println(device.screenName())
-        println(device.describe())
+        val next = device.elements().filter { it.text == "Button" }[1]
+        while (device.find("Next game") == null) {
+            device.tap(next.centerX(), next.centerY())
+            device.frames(0.1f)
+        }
+        device.tap("Next game")
+        device.waitFor("UpgradeToProNagScreen")
+        assertFalse(device.find("No, thanks")!!.enabled)
+        device.frames(5f)
+        assertTrue(device.find("No, thanks")!!.enabled)
+
+        device.tap("Subscribe")
+        device.waitFor("SubscribeAllOffersScreen")
+        device.tap(" Stop")
+        // Then on to what the player asked for: the next game.
+        device.waitFor("GameSelectionScreen")
     }
 }
