@@ -5,7 +5,9 @@ import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.content.ClipboardManager
+import android.content.Context
 import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.files.FileHandle
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.pay.Information
 import com.badlogic.gdx.pay.PurchaseManagerConfig
@@ -17,6 +19,14 @@ import com.badlogic.gdx.scenes.scene2d.Group
 import com.badlogic.gdx.scenes.scene2d.Stage
 import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.sybeno.tkl.androidcommon.tklfree.TklFreeAndroidLauncherActivity
+import com.sun.net.httpserver.HttpServer
+import com.sybeno.tkl.data.formats.FlatGameType
+import com.sybeno.tkl.device.GameServer
+import com.sybeno.tkl.service.api.testresult.CorrectAndIncorrectTermsGameResultV1
+import com.sybeno.tkl.service.api.testresult.GameWithResult
+import com.sybeno.tkl.service.child_activity.Action
+import com.sybeno.tkl.service.child_activity.ActivePeriod
+import com.sybeno.tkl.service.child_activity.FileActivePeriodStore
 import com.sybeno.tkl.start.Device
 import com.sybeno.tkl.ui.commons.cards.WordImageActor
 import com.sybeno.tkl.ui.parentalgate.ParentalGatePopup
@@ -36,7 +46,15 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URL
 import java.util.Date
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.CompletableFuture
 
 /**
@@ -46,11 +64,60 @@ import java.util.concurrent.CompletableFuture
 @RunWith(RobolectricTestRunner::class)
 class PurchasesTest {
 
+    private companion object {
+        const val PORTAL = "tkl.portalBaseUri"
+    }
+
     private var device: Device? = null
+    private var server: HttpServer? = null
+    private var serverAddress: String? = null
 
     @After
     fun close() {
         device?.close()
+        answerActivationStatus.countDown()
+        server?.stop(0)
+        serverAddress?.let { System.setProperty(PORTAL, it) }
+    }
+
+    /** What reached the game's server: the path and the body of each request. */
+    private val requests = ConcurrentLinkedQueue<Pair<String, String>>()
+
+    private fun requested(path: String) = requests.any { it.first == path }
+
+    /** The test lets the server's answers to the activation status go on (a slow network). */
+    private val answerActivationStatus = CountDownLatch(1)
+
+    /**
+     * Puts a recorder in front of the game's server stand-in: it passes every request on and the
+     * stand-in's answer back, the answers to the activation status once the test lets them go (at
+     * most 9 seconds later, within the program's time-out of 10).
+     */
+    private fun recordServer() {
+        GameServer.start()
+        val stand_in = System.getProperty(PORTAL).also { serverAddress = it }
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange ->
+                val path = exchange.requestURI.path
+                val body = exchange.requestBody.readBytes()
+                requests += path to String(body, Charsets.UTF_8)
+                if (path == "/device/v3/activation-status") {
+                    answerActivationStatus.await(9, TimeUnit.SECONDS)
+                }
+                val connection = URL(stand_in + path).openConnection() as HttpURLConnection
+                connection.requestMethod = exchange.requestMethod
+                exchange.requestHeaders.forEach { (name, values) -> values.forEach { connection.addRequestProperty(name, it) } }
+                connection.doOutput = body.isNotEmpty()
+                if (body.isNotEmpty()) connection.outputStream.use { it.write(body) }
+                val status = connection.responseCode
+                val answer = (if (status < 400) connection.inputStream else connection.errorStream)?.use { it.readBytes() } ?: ByteArray(0)
+                exchange.sendResponseHeaders(status, if (answer.isEmpty()) -1 else answer.size.toLong())
+                if (answer.isNotEmpty()) exchange.responseBody.use { it.write(answer) }
+                exchange.close()
+            }
+            start()
+        }
+        System.setProperty(PORTAL, "http://127.0.0.1:${server!!.address.port}")
     }
 
     private fun start(): Device = Device.start(TklFreeAndroidLauncherActivity::class.java, null).also { device = it }
@@ -324,6 +391,72 @@ class PurchasesTest {
         device.frames(1f)
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         assertTrue(device.screenName().endsWith(".SubscribeAllOffersScreen"))
+    }
+
+    @Test
+    fun aDeviceActivatedEarlierSendsItsResultsAndActivePeriodsUntilTheServerRefusesItsCode() {
+        recordServer()
+        // What a device activated earlier holds: its code, device name, groups of children with the
+        // active child, the languages chosen, a quiz played and an active period not yet sent.
+        val application = RuntimeEnvironment.getApplication()
+        application.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
+            .putString("portal_activation_code", "123456789012")
+            .putLong("last_successful_portal_activation_timestamp_in_millis", System.currentTimeMillis() - 60_000)
+            .putString("device_name", "Tablet 7")
+            .putString("child.all.groups", """[{"name":"Group 1","children":[""" +
+                """{"displayName":"Kim","username":"kim","iconName":"UNKNOWN"},{"displayName":"Bo","username":"bo","iconName":"UNKNOWN"}]}]""")
+            .putString("child.active", """{"displayName":"Kim","username":"kim","iconName":"UNKNOWN"}""")
+            .putBoolean("languagesChoiceEverDisplayed", true)
+            .putString("mother_tongue", "en")
+            .putString("learning_language", "nl")
+            .commit()
+        val start = System.currentTimeMillis() - 30_000
+        val result = CorrectAndIncorrectTermsGameResultV1("nl", GameWithResult.TERM_QUIZ, "zoo", 1, start, "Kim", "kim").apply {
+            addTerm("crocodile", true, start, start + 5_000)
+            endTimestampInMillis = start + 5_000
+        }
+        val results = File(application.filesDir, "game-results").apply { mkdirs() }
+        File(results, "${result.endTimestampInMillis}_CorrectAndIncorrectTermsGameResultV1.properties").outputStream().use {
+            result.toProperties().store(it, null)
+        }
+        val periods = File(application.filesDir, "active-periods")
+        FileActivePeriodStore(FileHandle(periods)).save(ActivePeriod(Action(start, FlatGameType.QUIZ_READING, "zoo", "en", "nl", "kim")))
+
+        // The activation link finds the device activated; its screen closes into the themes and
+        // sends the results.
+        val (activity, intent) = linkIntent("https://www.app.example/app-links/activate?c=210987654321")
+        val device = Device.start(activity, intent).also { device = it }
+        device.waitFor("AlreadyActiveScreen")
+        device.tap(" Stop")
+        device.waitFor("CategorySelectionScreen")
+        device.tap("Kim")
+        device.waitFor("ChildSelectionScreen")
+        device.tap("Bo")
+        device.waitFor("CategorySelectionScreen")
+        assertNotNull(device.find("Bo"))
+
+        var left = 8f
+        while (!(requested("/results-upload/v1") && requested("/active-period-upload/v1")) && left > 0) {
+            device.frames(0.1f)
+            left -= 0.1f
+        }
+        val upload = requests.first { it.first == "/results-upload/v1" }.second
+        assertTrue(upload, upload.contains("\"activationCode\":\"123456789012\"") && upload.contains("\"code\":\"zoo\""))
+        assertTrue(requests.first { it.first == "/active-period-upload/v1" }.second.contains("\"childUsername\":\"kim\""))
+        device.frames(1f)
+        // The server took them: the results are in the upload history, the period is gone.
+        assertEquals("zoo:$start", File(application.filesDir, "results-upload-history/data.txt").readText())
+        assertEquals(0, periods.list()!!.size)
+
+        // The server refuses the code: it is cleared, the device is unpaid and may be activated again.
+        answerActivationStatus.countDown()
+        device.frames(1f)
+        device.tap("Boerderij")
+        device.waitFor("SubscribeAllOffersScreen")
+        device.tap(" Stop")
+        device.waitFor("CategorySelectionScreen")
+        device.tap("Menu")
+        assertNotNull(device.find("Activate code"))
     }
 
     @Test
