@@ -201,7 +201,9 @@ class ParentsTest {
         openFromMenu("Rate the app")
         waitForScreen("AppStoreRateScreen")
         waitForText("Please rate the app.")
-        stop()
+        // The back key, as the stop button, goes back to the clouds.
+        device.back()
+        toCategorySelection()
         openFromMenu("Follow us")
         device.frames(0.5f)
         assertEquals("https://www.app.example/social/", nextStartedIntent()!!.data.toString().substringBefore('?'))
@@ -429,4 +431,5 @@ class ParentsTest {
         waitForText("Would you rate us in Play Store?")
         assertFalse(device.isFinished)
     }
+
 }

@@ -1342,7 +1342,8 @@ class AppsCommonApplicationSgd(
             req(settingsFlow),
             req(testResultsScreenFactory),
             req(purchaseCategoryScreenFactory),
-            req(activateCodeFlow)
+            req(activateCodeFlow),
+            req(provided.screenCloserHolder())
         )
     }.wire(AdultMenuItemProviderListenerSetter(provided)).eager()
 

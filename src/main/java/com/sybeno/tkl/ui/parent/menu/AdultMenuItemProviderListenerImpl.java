@@ -1,5 +1,6 @@
 package com.sybeno.tkl.ui.parent.menu;
 
+import com.sybeno.tkl.standard.library.UpdatableHolder;
 import com.sybeno.tkl.ui.activation.ActiveCodeFlow;
 import com.sybeno.tkl.ui.category.CategorySelectionUiFlow;
 import com.sybeno.tkl.ui.parent.appstorerate.AppStoreRateScreenFactory;
@@ -32,11 +33,13 @@ public class AdultMenuItemProviderListenerImpl implements AdultMenuItemProviderL
     private final TestResultsScreenFactory testResultsScreenFactory;
     private final SubscribeAllOffersScreenFactory subscribeAllOffersScreenFactory;
     private final ActiveCodeFlow activeCodeFlow;
+    private final UpdatableHolder screenCloserHolder;
 
     public AdultMenuItemProviderListenerImpl(CategorySelectionUiFlow categorySelectionUiFlow, ScreenDisplay screenDisplay, InviteFriendsScreenFactory inviteFriendsScreenFactory,
                                              NotificationsToggleScreenFactory notificationsToggleScreenFactory, AppStoreRateScreenFactory appStoreRateScreenFactory,
                                              VariousParentContentsScreenFactory variousParentContentsScreenFactory, ChooseLanguagesUiFlow chooseLanguagesUiFlow,
-                                             TestResultsScreenFactory testResultsScreenFactory, SubscribeAllOffersScreenFactory subscribeAllOffersScreenFactory, ActiveCodeFlow activeCodeFlow) {
+                                             TestResultsScreenFactory testResultsScreenFactory, SubscribeAllOffersScreenFactory subscribeAllOffersScreenFactory, ActiveCodeFlow activeCodeFlow,
+                                             UpdatableHolder screenCloserHolder) {
         this.categorySelectionUiFlow = categorySelectionUiFlow;
         this.screenDisplay = screenDisplay;
         this.inviteFriendsScreenFactory = inviteFriendsScreenFactory;
@@ -47,36 +50,51 @@ public class AdultMenuItemProviderListenerImpl implements AdultMenuItemProviderL
         this.testResultsScreenFactory = testResultsScreenFactory;
         this.subscribeAllOffersScreenFactory = subscribeAllOffersScreenFactory;
         this.activeCodeFlow = activeCodeFlow;
+        this.screenCloserHolder = screenCloserHolder;
+    }
+
+    /**
+     * The back key on a screen the menu opened returns to category selection, as its stop button
+     * does; a flow that sets its own closer afterwards replaces this one.
+     */
+    private void closeToCategorySelection() {
+        screenCloserHolder.set((Runnable) categorySelectionUiFlow::start);
     }
 
     @Override
     public void onAboutUsRequested() {
+        closeToCategorySelection();
         screenDisplay.switchToNewScreen(variousParentContentsScreenFactory.create(categorySelectionUiFlow::start, ParentContentType.ABOUT));
     }
 
     @Override
     public void onActivateCode() {
+        closeToCategorySelection();
         activeCodeFlow.start("");
     }
 
     @Override
     public void onAppStoreRatingRequested() {
+        closeToCategorySelection();
         screenDisplay.switchToNewScreen(appStoreRateScreenFactory.create(categorySelectionUiFlow::start, AppStoreRateScreenMode.NORMAL));
     }
 
     @Override
     public void onChooseLanguagesRequested() {
+        closeToCategorySelection();
         // The language flow gets the category-selection start as its completion callback.
         chooseLanguagesUiFlow.start(categorySelectionUiFlow::start);
     }
 
     @Override
     public void onInviteFriendsRequested() {
+        closeToCategorySelection();
         screenDisplay.switchToNewScreen(inviteFriendsScreenFactory.create(categorySelectionUiFlow::start));
     }
 
     @Override
     public void onMySubscriptionAndNotSubscribed() {
+        closeToCategorySelection();
         // On the test-results screen the purchase goes through the category flow's test-results
         // path. Anywhere else the offers screen opens directly. Both branches pass
         // "my-subscription".
@@ -101,6 +119,7 @@ public class AdultMenuItemProviderListenerImpl implements AdultMenuItemProviderL
 
     @Override
     public void onNotificationsRequested() {
+        closeToCategorySelection();
         screenDisplay.switchToNewScreen(notificationsToggleScreenFactory.create(true, new NotificationsToggleScreenFactory.Listener() {
             @Override
             public void closeRequestedBySystem() {
@@ -116,6 +135,7 @@ public class AdultMenuItemProviderListenerImpl implements AdultMenuItemProviderL
 
     @Override
     public void onTestResultsRequested() {
+        closeToCategorySelection();
         // Buy now uses the test-results purchase path, and closing goes back to category
         // selection.
         screenDisplay.switchToNewScreen(testResultsScreenFactory.create(new TestResultsScreenListener() {
