@@ -219,6 +219,7 @@ class ParentsTest {
         openFromMenu("Languages")
         waitForScreen("ChooseLanguagesScreen")
         waitForText("Language to learn")
+        device.frames(0.5f)
         // Left the language the parent speaks, right the one the child learns.
         val dutch = device.elements().filter { it.text == "Dutch" }.minByOrNull { it.left }!!
         device.tap(dutch.centerX(), dutch.centerY())
@@ -304,6 +305,7 @@ class ParentsTest {
         answerParentalGate(right = true)
         waitForScreen("TestResultsScreen")
         waitForText("Boerderij: Quiz")
+        device.frames(0.5f)
         // Unpaid, the results of the last 24 hours show: the quiz of an hour ago, not yesterday's.
         assertEquals(1, texts().count { it.startsWith("Played on ") })
         assertTrue(texts().containsAll(listOf(":33%", "2 of 3 words played in 0 min 20 s", "koe", "varken")))
@@ -360,6 +362,8 @@ class ParentsTest {
 
         // The airplane asking for reminders flies over the clouds while they are not allowed.
         waitFor("the reminders airplane on the screen", seconds = 25f) { device.elements().any { it.text == "Actor" && it.top > 0 && it.bottom < Device.HEIGHT } }
+        // It flies in, then stays bobbing where it is.
+        device.frames(3f)
         val airplane = device.elements().first { it.text == "Actor" }
         device.tap(airplane.centerX(), airplane.centerY())
         answerParentalGate(right = true)
