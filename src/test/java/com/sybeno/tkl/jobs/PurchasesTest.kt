@@ -2,10 +2,10 @@ package com.sybeno.tkl.jobs
 
 import android.app.Activity
 import android.content.ClipData
-import android.content.Intent
-import android.net.Uri
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.files.FileHandle
 import com.badlogic.gdx.math.Vector2
@@ -18,8 +18,8 @@ import com.badlogic.gdx.scenes.scene2d.Actor
 import com.badlogic.gdx.scenes.scene2d.Group
 import com.badlogic.gdx.scenes.scene2d.Stage
 import com.badlogic.gdx.scenes.scene2d.ui.Label
-import com.sybeno.tkl.androidcommon.tklfree.TklFreeAndroidLauncherActivity
 import com.sun.net.httpserver.HttpServer
+import com.sybeno.tkl.androidcommon.tklfree.TklFreeAndroidLauncherActivity
 import com.sybeno.tkl.data.formats.FlatGameType
 import com.sybeno.tkl.device.GameServer
 import com.sybeno.tkl.service.api.testresult.CorrectAndIncorrectTermsGameResultV1
@@ -52,10 +52,10 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URL
 import java.util.Date
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.CompletableFuture
 
 /**
  * The jobs of purchases, the free trial, activation codes, the game's server, deep links and push
@@ -95,7 +95,7 @@ class PurchasesTest {
      */
     private fun recordServer() {
         GameServer.start()
-        val stand_in = System.getProperty(PORTAL).also { serverAddress = it }
+        val standIn = System.getProperty(PORTAL).also { serverAddress = it }
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
             createContext("/") { exchange ->
                 val path = exchange.requestURI.path
@@ -104,7 +104,7 @@ class PurchasesTest {
                 if (path == "/device/v3/activation-status") {
                     answerActivationStatus.await(9, TimeUnit.SECONDS)
                 }
-                val connection = URL(stand_in + path).openConnection() as HttpURLConnection
+                val connection = URL(standIn + path).openConnection() as HttpURLConnection
                 connection.requestMethod = exchange.requestMethod
                 exchange.requestHeaders.forEach { (name, values) -> values.forEach { connection.addRequestProperty(name, it) } }
                 connection.doOutput = body.isNotEmpty()
@@ -281,7 +281,7 @@ class PurchasesTest {
         device.waitForText("€19.99 6 months €3.34 per month ")
         device.tap("€19.99 6 months €3.34 per month ")
         device.passParentalGate()
-        // Bought: the theme opens, and so do the others that were locked.
+        // Bought: the locked theme opens, then and later.
         device.waitFor("GameSelectionScreen")
         device.back()
         device.waitFor("CategorySelectionScreen")
