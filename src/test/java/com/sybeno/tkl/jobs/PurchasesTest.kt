@@ -9,6 +9,7 @@ import android.net.Uri
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.files.FileHandle
 import com.badlogic.gdx.math.Vector2
+import com.badlogic.gdx.pay.FreeTrialPeriod
 import com.badlogic.gdx.pay.Information
 import com.badlogic.gdx.pay.PurchaseManagerConfig
 import com.badlogic.gdx.pay.PurchaseObserver
@@ -480,6 +481,65 @@ class PurchasesTest {
 
         device.tap("No, thanks")
         device.waitFor("CategorySelectionScreen")
+    }
+
+    /** A store that sells with a week's free trial on the year: test code only. */
+    @Implements(PurchaseManagerGoogleBilling::class)
+    class TrialStore {
+        private var observer: PurchaseObserver? = null
+
+        @Implementation
+        fun install(observer: PurchaseObserver, config: PurchaseManagerConfig, autoFetchInformation: Boolean) {
+            this.observer = observer
+            observer.handleInstall()
+        }
+
+        @Implementation
+        fun installed(): Boolean = observer != null
+
+        @Implementation
+        fun purchase(identifier: String) {
+            observer!!.handlePurchase(object : Transaction() {
+                override fun getIdentifier() = identifier
+                override fun isPurchased() = true
+                override fun getPurchaseTime() = Date()
+            })
+        }
+
+        @Implementation
+        fun getInformation(identifier: String) = if (identifier == "level_1_months_12") {
+            Information("€29.99", "EUR", 29.99, FreeTrialPeriod(1, FreeTrialPeriod.PeriodUnit.WEEK))
+        } else {
+            Information("€4.99", "EUR", 4.99, null)
+        }
+    }
+
+    @Test
+    @Config(shadows = [TrialStore::class], instrumentedPackages = ["com.badlogic.gdx.pay.android.googlebilling"])
+    fun aLockedThemeOffersTheStoresFreeTrial() {
+        val device = start()
+        device.waitFor("ChooseInstructionLanguageScreen")
+        device.tap("English")
+        device.waitFor("ChooseLearningLanguageScreen")
+        device.tap("Dutch")
+        device.waitFor("NotificationsToggleScreen")
+        device.tap("No, thanks")
+        device.waitFor("StartFreeTrialScreen")
+        assertNotNull(device.find("7 days free"))
+        device.tap("No, thanks")
+        device.waitFor("CategorySelectionScreen")
+
+        // With a free trial the locked theme opens, asking for the trial.
+        device.tap("Boerderij")
+        device.waitFor("GameSelectionScreen")
+        device.waitForText("Unlock Boerderij with a subscription")
+        device.tap("Start free trial")
+        device.waitFor("StartFreeTrialScreen")
+        assertNull(device.find("No, thanks"))
+        device.tap("Start free trial")
+        device.passParentalGate()
+        device.waitFor("GameSelectionScreen")
+        assertNull(device.find("Unlock Boerderij with a subscription"))
     }
 
     @Test
