@@ -316,6 +316,8 @@ public class FixedJavaGameSelectionWorkflowImpl
 
 		@Override
 		public void onShowThemeWords(Category category) {
+			// Back returns to the selection screen, as the list's own close button does.
+			screenCloserHolder.set((Runnable) () -> start(category, gameCategoryEventListener));
 			screenDisplay.switchToNewScreen(themeWordsScreenFactory.create(category, () -> start(category, gameCategoryEventListener)));
 		}
 
