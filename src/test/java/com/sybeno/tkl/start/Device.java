@@ -293,6 +293,19 @@ public final class Device implements AutoCloseable {
         frames(0.1f);
     }
 
+    /** A finger's drag from one point to another: down, ten moves, up; it returns once the frames took it. */
+    public void drag(int fromX, int fromY, int toX, int toY) {
+        long downTime = SystemClock.uptimeMillis();
+        touch(MotionEvent.ACTION_DOWN, downTime, fromX, fromY);
+        frames(0.1f);
+        for (int step = 1; step <= 10; step++) {
+            touch(MotionEvent.ACTION_MOVE, downTime, fromX + (toX - fromX) * step / 10, fromY + (toY - fromY) * step / 10);
+            frames(0.05f);
+        }
+        touch(MotionEvent.ACTION_UP, downTime, toX, toY);
+        frames(0.1f);
+    }
+
     /** Taps the middle of the first button with this text, else of the first text. */
     public void tap(String text) {
         Element element = find(text);
