@@ -1,0 +1,346 @@
+package com.sybeno.tkl.jobs
+
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.graphics.g2d.Sprite
+import com.badlogic.gdx.math.Vector2
+import com.badlogic.gdx.pay.FreeTrialPeriod
+import com.badlogic.gdx.pay.Information
+import com.badlogic.gdx.pay.PurchaseManagerConfig
+import com.badlogic.gdx.pay.PurchaseObserver
+import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling
+import com.badlogic.gdx.scenes.scene2d.Actor
+import com.badlogic.gdx.scenes.scene2d.Group
+import com.badlogic.gdx.utils.viewport.Viewport
+import com.sybeno.tkl.androidcommon.tklfree.TklFreeAndroidLauncherActivity
+import com.sybeno.tkl.service.api.domain.memory.MemoryCard
+import com.sybeno.tkl.service.api.memory.MemoryGame
+import com.sybeno.tkl.service.api.quiz.QuizGame
+import com.sybeno.tkl.start.Device
+import com.sybeno.tkl.ui.finish.GameFinishedPopupWindow
+import com.sybeno.tkl.ui.finish.Score
+import com.sybeno.tkl.ui.puzzle.PuzzlePieceGraphics
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.ServerSocket
+import java.net.SocketAddress
+import java.net.URI
+import java.util.Properties
+import java.util.concurrent.CompletableFuture
+
+/**
+ * The games of a free theme, each played from the program's start as a new user would: game
+ * selection, memory, puzzle, quiz, slideshow, the game finished popup and the theme word list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GamesTest {
+
+    private var device: Device? = null
+
+    @After
+    fun close() {
+        device?.close()
+    }
+
+    private fun start(): Device {
+        System.setProperty("tkl.skipSplashScreen", "true")
+        return Device.start(TklFreeAndroidLauncherActivity::class.java, null).also { device = it }
+    }
+
+    /** Lets the program run until the condition holds. */
+    private fun Device.waitUntil(what: String, seconds: Float = 10f, condition: () -> Boolean) {
+        var left = seconds
+        while (!condition() && left > 0) {
+            frames(0.1f)
+            left -= 0.1f
+        }
+        check(condition()) { "No $what on ${screenName()}:\n${describe()}" }
+    }
+
+    /** Lets the program run until it shows this screen (its class's simple name), settled. */
+    private fun Device.waitFor(screen: String, seconds: Float = 15f) {
+        waitUntil(screen, seconds) { screenName().endsWith(".$screen") }
+        frames(0.5f)
+    }
+
+    private fun Device.waitForText(text: String, seconds: Float = 10f) = waitUntil("\"$text\"", seconds) { find(text) != null }
+
+    /** Runs on the program's render thread, between frames, and gives its result. */
+    private fun <T> Device.onGdx(block: () -> T): T {
+        val result = CompletableFuture<T>()
+        Gdx.app.postRunnable {
+            try {
+                result.complete(block())
+            } catch (e: Throwable) {
+                result.completeExceptionally(e)
+            }
+        }
+        while (!result.isDone) {
+            frames(0.02f)
+        }
+        return result.get()
+    }
+
+    private fun field(target: Any, name: String): Any? {
+        var type: Class<*>? = target.javaClass
+        while (type != null) {
+            try {
+                return type.getDeclaredField(name).apply { isAccessible = true }.get(target)
+            } catch (e: NoSuchFieldException) {
+                type = type.superclass
+            }
+        }
+        throw NoSuchFieldException(name)
+    }
+
+    /** The program's current screen (on the render thread). */
+    private fun screen(): Any {
+        val display = field(Gdx.app.applicationListener, "screenDisplay")!!
+        return display.javaClass.getMethod("getScreen").invoke(display)
+    }
+
+    private fun Actor.descendants(): Sequence<Actor> =
+        sequenceOf(this) + if (this is Group) children.asSequence().flatMap { it.descendants() } else emptySequence()
+
+    private fun Device.popup(): GameFinishedPopupWindow? = onGdx {
+        val screen = screen()
+        (screen.javaClass.getMethod("getRootGroup").invoke(screen) as Group).descendants()
+            .filterIsInstance<GameFinishedPopupWindow>().firstOrNull()
+    }
+
+    /** Taps the middle of an actor that only its children make touchable (a card). */
+    private fun Device.tap(actor: Actor) {
+        val point = onGdx {
+            actor.stage.stageToScreenCoordinates(actor.localToStageCoordinates(Vector2(actor.width / 2, actor.height / 2)))
+        }
+        tap(point.x.toInt(), point.y.toInt())
+    }
+
+    /** A point of the game's world where the device shows it. */
+    private fun toScreen(viewport: Viewport, x: Float, y: Float): Vector2 {
+        val point = viewport.project(Vector2(x, y))
+        return Vector2(point.x, Gdx.graphics.height - point.y)
+    }
+
+    private fun Device.tapWhenEnabled(text: String, seconds: Float = 10f) {
+        waitUntil("enabled \"$text\"", seconds) { find(text)?.enabled == true }
+        tap(text)
+    }
+
+    /** A new user's first launch, up to the themes: languages, no reminders, no free trial. */
+    private fun Device.toCategorySelection() {
+        waitFor("ChooseInstructionLanguageScreen")
+        tap("English")
+        waitFor("ChooseLearningLanguageScreen")
+        tap("Dutch")
+        waitFor("NotificationsToggleScreen")
+        tap("No, thanks")
+        waitFor("StartFreeTrialScreen")
+        tap("No, thanks")
+        waitFor("CategorySelectionScreen")
+        frames(0.5f)
+    }
+
+    /** From the themes to the game selection of the zoo, a free theme. */
+    private fun Device.toGameSelection() {
+        toCategorySelection()
+        tap("Dierentuin")
+        waitFor("GameSelectionScreen")
+        waitForText("All words")
+    }
+
+    /** The game finished popup's score, once it shows. */
+    private fun Device.finishedScore(seconds: Float = 15f): Score {
+        waitUntil("game finished popup", seconds) { popup() != null }
+        frames(1f)
+        return field(popup()!!, "score") as Score
+    }
+
+    /** Past the upgrade nag, which lets a user without paid content go on after five seconds. */
+    private fun Device.passUpgradeNag() {
+        waitFor("UpgradeToProNagScreen")
+        tapWhenEnabled("No, thanks", 8f)
+    }
+
+    private fun preferences(): Properties = Properties().apply {
+        Gdx.app.getPreferences("preferences").get().forEach { (key, value) -> setProperty(key, value.toString()) }
+    }
+
+    @Test
+    fun aFreeThemeShowsItsGamesTheRepeatSettingAndTheWordList() {
+        val device = start()
+        device.toGameSelection()
+        for (game in listOf("Look and listen", "Memory", "Quiz", "Puzzle")) {
+            assertTrue(game, device.find(game)!!.enabled)
+        }
+        device.waitForText("1")
+        device.tap("+")
+        device.waitForText("2")
+        device.tap("-")
+        device.tap("-")
+        device.waitForText("-")
+        assertFalse(device.find("-")!!.enabled)
+        assertEquals("0", preferences().getProperty("WORD_REPEAT_COUNT"))
+        // Kept: the theme's next game selection shows it, and the slideshow shows each word once.
+        device.back()
+        device.waitFor("CategorySelectionScreen")
+        device.frames(1f)
+        device.tap("Dierentuin")
+        device.waitFor("GameSelectionScreen")
+        device.waitForText("All words")
+        assertFalse(device.find("-")!!.enabled)
+        device.tap("Look and listen")
+        device.waitForText("1 / 10")
+        device.tap(" Stop")
+        device.waitFor("GameSelectionScreen")
+
+        device.tapWhenEnabled("All words")
+        device.waitFor("ThemeWordsScreen")
+        for (word in listOf("Dierentuin", "Zoo", "aap", "monkey", "olifant", "elephant", "zebra", "tijger", "tiger")) {
+            assertNotNull(word, device.find(word))
+        }
+        device.back()
+        device.waitFor("GameSelectionScreen")
+    }
+
+    /** A device that reaches no server (its connections go to a closed port). */
+    private class Offline : ProxySelector() {
+        private val closedPort = ServerSocket(0).use { it.localPort }
+
+        override fun select(uri: URI): List<Proxy> = listOf(Proxy(Proxy.Type.HTTP, InetSocketAddress("127.0.0.1", closedPort)))
+
+        override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) {}
+    }
+
+    @Test
+    fun gameSelectionWaitsForTheThemeSoundsUntilTheDeviceIsOnline() {
+        val online = ProxySelector.getDefault()
+        ProxySelector.setDefault(Offline())
+        try {
+            val device = start()
+            device.toCategorySelection()
+            device.tap("Dierentuin")
+            device.waitFor("GameSelectionScreen")
+            device.waitForText("Getting the sounds ready...")
+            assertNull(device.find("All words"))
+            device.frames(2f)
+            assertTrue(device.screenName().endsWith(".GameSelectionScreen"))
+
+            ProxySelector.setDefault(online)
+            device.waitForText("All words", 15f)
+            assertNull(device.find("Getting the sounds ready..."))
+        } finally {
+            ProxySelector.setDefault(online)
+        }
+    }
+
+    /** A store that offers its subscriptions with a free trial (nothing bought): test code only. */
+    @Implements(PurchaseManagerGoogleBilling::class)
+    class TrialOfferingStore {
+        @Implementation
+        fun install(observer: PurchaseObserver, config: PurchaseManagerConfig, autoFetchInformation: Boolean) {
+            observer.handleInstall()
+        }
+
+        @Implementation
+        fun installed(): Boolean = true
+
+        @Implementation
+        fun getInformation(identifier: String) =
+            Information("€19.99", "EUR", 19.99, FreeTrialPeriod(7, FreeTrialPeriod.PeriodUnit.DAY))
+    }
+
+    @Test
+    @Config(shadows = [TrialOfferingStore::class], instrumentedPackages = ["com.badlogic.gdx.pay.android.googlebilling"])
+    fun aLockedThemeOffersTheFreeTrialOnItsGameSelection() {
+        val device = start()
+        device.toCategorySelection()
+        device.tap("Boerderij")
+        device.waitFor("GameSelectionScreen")
+        device.waitForText("Start free trial")
+        device.tap("Memory")
+        device.frames(0.5f)
+        assertTrue(device.screenName().endsWith(".GameSelectionScreen"))
+        device.tap("Maybe later")
+        device.waitFor("CategorySelectionScreen")
+    }
+
+    /** The current memory round's cards, their terms, and the game. */
+    private fun Device.memoryRound(): Triple<List<Actor>, List<String>, MemoryGame> = onGdx {
+        val screen = screen()
+        val cards = (field(screen, "wordImageActors") as Array<*>).map { it as Actor }
+        val game = field(screen, "game") as MemoryGame
+        Triple(cards, cards.indices.map { (game.getCard(it) as MemoryCard).word.term.termCode }, game)
+    }
+
+    @Test
+    fun memoryScoresTheMovesMadeAndPicksTheNextRoundsWords() {
+        val device = start()
+        device.toGameSelection()
+        device.tap("-")
+        device.tap("Memory")
+        device.waitFor("MemorySizeSelectionScreen")
+        for (size in listOf("3 words", "6 words", "10 words")) {
+            assertNotNull(size, device.find(size))
+        }
+        device.tap("6 words")
+        // No repeats: the 10 words in rounds of 6 pairs make 2 rounds, 12 pairs.
+        val roundsTerms = mutableListOf<Set<String>>()
+        var moves = 0
+        repeat(2) { round ->
+            device.waitFor("MemoryGameScreen")
+            device.waitUntil("cards", 5f) { device.onGdx { field(screen(), "wordImageActors") } != null }
+            assertEquals(listOf(round + 1, 2), device.onGdx { listOf(field(screen(), "currentRound"), field(screen(), "totalRounds")) })
+            // The round's overlay goes away before the cards take taps.
+            device.frames(2.5f)
+            val (cards, terms, game) = device.memoryRound()
+            roundsTerms += terms.toSet()
+            // Four wrong turns, then every pair.
+            repeat(4) {
+                val other = terms.indexOfFirst { it != terms[0] }
+                device.tap(cards[0])
+                device.frames(0.3f)
+                device.tap(cards[other])
+                device.frames(1.6f)
+                moves++
+            }
+            for (first in terms.indices) {
+                val second = (first + 1 until terms.size).firstOrNull { terms[it] == terms[first] } ?: continue
+                val word = device.onGdx { game.getCard(first).text }
+                device.tap(cards[first])
+                device.frames(0.3f)
+                device.tap(cards[second])
+                moves++
+                // The match popup shows the pair's word on both cards; continue takes it away.
+                device.waitForText("OverlayBackgroundImage", 5f)
+                assertEquals(2, device.elements().count { it.kind == "text" && it.text == word })
+                device.frames(0.3f)
+                device.elements().last { it.text == "Button" }.let { device.tap(it.centerX(), it.centerY()) }
+                device.waitUntil("the pair taken away", 5f) { device.find("OverlayBackgroundImage") == null }
+                device.frames(1.2f)
+            }
+        }
+        assertEquals(20, moves)
+        // The second round plays the 4 words the first round left out.
+        assertEquals(10, (roundsTerms[0] + roundsTerms[1]).size)
+        // 20 moves for 12 pairs: at most twice the pairs, 2 stars.
+        assertEquals(Score.MEDIUM_SCORE, device.finishedScore())
+
+        device.tap("Next game")
+        device.passUpgradeNag()
+        device.waitFor("GameSelectionScreen")
+    }
+}
