@@ -115,11 +115,14 @@ class GamesTest {
     private fun Actor.descendants(): Sequence<Actor> =
         sequenceOf(this) + if (this is Group) children.asSequence().flatMap { it.descendants() } else emptySequence()
 
-    private fun Device.popup(): GameFinishedPopupWindow? = onGdx {
+    /** The game finished popup on the current screen (on the render thread). */
+    private fun finishedPopup(): GameFinishedPopupWindow? {
         val screen = screen()
-        (screen.javaClass.getMethod("getRootGroup").invoke(screen) as Group).descendants()
+        return (screen.javaClass.getMethod("getRootGroup").invoke(screen) as Group).descendants()
             .filterIsInstance<GameFinishedPopupWindow>().firstOrNull()
     }
+
+    private fun Device.popup(): GameFinishedPopupWindow? = onGdx { finishedPopup() }
 
     /** Taps the middle of an actor that only its children make touchable (a card). */
     private fun Device.tap(actor: Actor) {
@@ -342,5 +345,148 @@ class GamesTest {
         device.tap("Next game")
         device.passUpgradeNag()
         device.waitFor("GameSelectionScreen")
+    }
+
+    @Test
+    fun puzzlePiecesDraggedToTheirPlacesFinishThePuzzle() {
+        val device = start()
+        device.toGameSelection()
+        device.tap("-")
+        device.tap("Puzzle")
+        device.waitFor("PuzzleGameScreen")
+        // No repeats: the 10 words in rounds of 4 pieces make 3 rounds.
+        var wrongDrops = 0
+        var pieces = listOf<PuzzlePieceGraphics>()
+        repeat(3) { round ->
+            val previous = pieces
+            device.waitUntil("round ${round + 1}'s pieces", 15f) {
+                pieces = device.onGdx { (field(screen(), "currentPieces") as com.badlogic.gdx.utils.Array<*>).map { it as PuzzlePieceGraphics } }
+                pieces.size == 4 && pieces.none { it in previous }
+            }
+            // The places pop up one by one.
+            device.frames(2f)
+            val viewport = device.onGdx { field(screen(), "contentViewport") as Viewport }
+            fun Sprite.middle() = toScreen(viewport, x + width / 2, y + height / 2)
+            for (piece in pieces) {
+                val from = device.onGdx { piece.piece.middle() }
+                if (wrongDrops == 0) {
+                    // Dropped on another piece's place, it goes back to the bar.
+                    val elsewhere = device.onGdx { pieces.first { it !== piece && it.target.x != piece.target.x }.target.middle() }
+                    device.drag(from.x.toInt(), from.y.toInt(), elsewhere.x.toInt(), elsewhere.y.toInt())
+                    device.frames(1f)
+                    assertFalse(piece.puzzlePiece.isSolved)
+                    wrongDrops++
+                }
+                val to = device.onGdx { piece.target.middle() }
+                device.drag(from.x.toInt(), from.y.toInt(), to.x.toInt(), to.y.toInt())
+                device.frames(0.5f)
+                assertTrue(piece.puzzlePiece.isSolved)
+            }
+        }
+        // A finished puzzle scores 3 stars.
+        assertEquals(Score.HIGH_SCORE, device.finishedScore(20f))
+        // A tapped balloon pops.
+        device.frames(2f)
+        val (viewport, balloons) = device.onGdx {
+            val effect = field(finishedPopup()!!, "balloonOverlayEffect")!!
+            (field(effect, "viewport") as Viewport) to (field(effect, "balloons") as com.badlogic.gdx.utils.Array<*>)
+        }
+        val (balloon, at) = device.onGdx {
+            val balloon = balloons.first { (field(it!!, "body") as Sprite).y > 0 }!!
+            val body = field(balloon, "body") as Sprite
+            balloon to toScreen(viewport, body.x + body.width / 2, body.y + body.height / 2)
+        }
+        device.tap(at.x.toInt(), at.y.toInt())
+        assertFalse(device.onGdx { balloons.any { it === balloon } })
+    }
+
+    @Test
+    fun quizRecordsRightAndWrongAnswersInItsResult() {
+        val device = start()
+        device.toGameSelection()
+        device.tap("Quiz")
+        device.waitFor("QuizModeSelectionScreen")
+        // Listening: the word is spoken, not shown.
+        device.tap("Listening")
+        device.waitFor("QuizGameScreen")
+        device.waitForText("1 / 10")
+        val question = device.onGdx { (field(screen(), "game") as QuizGame).questionTerm.learningWord.text }
+        assertNull(device.find(question))
+        device.tap(" Stop")
+        device.waitFor("GameSelectionScreen")
+        device.tap("Quiz")
+        device.waitFor("QuizModeSelectionScreen")
+        // No child is active, so the quiz asks for a name.
+        System.setProperty("tkl.textPromptAnswer", "Anna")
+        try {
+            device.tap("IconTextButton")
+            device.waitForText("Anna")
+        } finally {
+            System.clearProperty("tkl.textPromptAnswer")
+        }
+        device.tap("Reading")
+        device.waitFor("QuizGameScreen")
+        // Every third question is first answered wrong: 4 of the 10.
+        val wrong = mutableListOf<String>()
+        for (asked in 0 until 10) {
+            device.waitUntil("question ${asked + 1}") { device.onGdx { field(screen(), "mayAnswerQuestion") == true && (field(screen(), "game") as QuizGame).questionIndex == asked } }
+            val (game, cards) = device.onGdx { (field(screen(), "game") as QuizGame) to (field(screen(), "cards") as com.badlogic.gdx.utils.Array<*>).map { it as Actor } }
+            val correct = device.onGdx { game.correctIndex }
+            if (asked % 3 == 0) {
+                wrong += device.onGdx { game.questionTerm.termCode }
+                device.tap(cards[(correct + 1) % cards.size])
+                device.frames(0.3f)
+            }
+            assertNotNull(device.find(device.onGdx { game.questionTerm.learningWord.text }))
+            device.tap(cards[correct])
+        }
+        // 6 of 10 right at once: 2 stars.
+        assertEquals(Score.MEDIUM_SCORE, device.finishedScore())
+        assertNotNull(device.find("Test results"))
+
+        val results = Gdx.files.local("game-results").list()
+        assertEquals(1, results.size)
+        val result = Properties().apply { results[0].read().use { load(it) } }
+        assertEquals("TERM_QUIZ_READING", result.getProperty("game"))
+        assertEquals("zoo", result.getProperty("categoryCode"))
+        assertEquals("Anna", result.getProperty("childDisplayName"))
+        assertEquals(wrong.toSet(), result.getProperty("incorrectTermCodes").split(",").toSet())
+        assertEquals(6, result.getProperty("correctTermCodes").split(",").size)
+        // Without a portal activation code nothing is uploaded.
+        assertEquals("", Gdx.files.local("results-upload-history/data.txt").readString("UTF-8"))
+
+        device.tap("Other theme")
+        device.passUpgradeNag()
+        device.waitFor("CategorySelectionScreen")
+    }
+
+    @Test
+    fun slideshowGoesNextAndPreviousToItsEnd() {
+        val device = start()
+        device.toGameSelection()
+        device.tap("-")
+        device.tap("Look and listen")
+        device.waitFor("SlideshowScreen")
+        device.waitForText("1 / 10")
+        device.frames(1f)
+        val (previous, next) = device.elements().filter { it.text == "Button" && it.top > 200 }
+        assertFalse(previous.enabled)
+        device.tap(next.centerX(), next.centerY())
+        device.waitForText("2 / 10")
+        device.tap(previous.centerX(), previous.centerY())
+        device.waitForText("1 / 10")
+        for (slide in 2..10) {
+            device.tap(next.centerX(), next.centerY())
+            device.waitForText("$slide / 10")
+            device.frames(0.6f)
+        }
+        assertNull(device.popup())
+        device.tap(next.centerX(), next.centerY())
+        assertEquals(Score.HIGH_SCORE, device.finishedScore())
+
+        device.tap("Play again")
+        device.passUpgradeNag()
+        device.waitFor("SlideshowScreen")
+        device.waitForText("1 / 10")
     }
 }
