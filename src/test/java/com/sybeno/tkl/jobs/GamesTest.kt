@@ -17,7 +17,9 @@ import com.sybeno.tkl.service.api.memory.MemoryGame
 import com.sybeno.tkl.service.api.quiz.QuizGame
 import com.sybeno.tkl.start.Device
 import com.sybeno.tkl.ui.finish.GameFinishedPopupWindow
+import com.sybeno.tkl.ui.commons.cards.WordImageActor
 import com.sybeno.tkl.ui.finish.Score
+import com.sybeno.tkl.ui.parentalgate.ParentalGatePopup
 import com.sybeno.tkl.ui.puzzle.PuzzlePieceGraphics
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -172,10 +174,39 @@ class GamesTest {
         return field(popup()!!, "score") as Score
     }
 
+    /**
+     * Taps a button of the game finished popup; again if a rising balloon took the tap (a tap on
+     * a balloon pops it and goes no further).
+     */
+    private fun Device.tapOnFinishedPopup(text: String) {
+        var left = 5
+        do {
+            tap(text)
+            frames(0.5f)
+        } while (onGdx { finishedPopup() != null && gatePopup() == null } && --left > 0)
+    }
+
     /** Past the upgrade nag, which lets a user without paid content go on after five seconds. */
     private fun Device.passUpgradeNag() {
         waitFor("UpgradeToProNagScreen")
         tapWhenEnabled("No, thanks", 8f)
+    }
+
+    /** The parent's answer to the gate: the picture that its instruction names. */
+    private fun Device.passParentalGate() {
+        waitUntil("parental gate") { onGdx { gatePopup() } != null }
+        frames(0.5f)
+        tap(onGdx {
+            val popup = gatePopup()!!
+            val named = field(popup, "correctTermIndex") as Int
+            popup.descendants().filterIsInstance<WordImageActor>().elementAt(named)
+        })
+    }
+
+    private fun gatePopup(): ParentalGatePopup? {
+        val screen = screen()
+        return (screen.javaClass.getMethod("getRootGroup").invoke(screen) as Group).descendants()
+            .filterIsInstance<ParentalGatePopup>().lastOrNull { it.isVisible }
     }
 
     private fun preferences(): Properties = Properties().apply {
@@ -342,7 +373,7 @@ class GamesTest {
         // 20 moves for 12 pairs: at most twice the pairs, 2 stars.
         assertEquals(Score.MEDIUM_SCORE, device.finishedScore())
 
-        device.tap("Next game")
+        device.tapOnFinishedPopup("Next game")
         device.passUpgradeNag()
         device.waitFor("GameSelectionScreen")
     }
@@ -398,6 +429,10 @@ class GamesTest {
         }
         device.tap(at.x.toInt(), at.y.toInt())
         assertFalse(device.onGdx { balloons.any { it === balloon } })
+
+        device.tapOnFinishedPopup("Other theme")
+        device.passUpgradeNag()
+        device.waitFor("CategorySelectionScreen")
     }
 
     @Test
@@ -455,9 +490,13 @@ class GamesTest {
         // Without a portal activation code nothing is uploaded.
         assertEquals("", Gdx.files.local("results-upload-history/data.txt").readString("UTF-8"))
 
-        device.tap("Other theme")
-        device.passUpgradeNag()
-        device.waitFor("CategorySelectionScreen")
+        // The parent sees it among the test results, behind the parental gate.
+        device.tapOnFinishedPopup("Test results")
+        device.passParentalGate()
+        device.waitFor("TestResultsScreen")
+        device.waitForText("Dierentuin: Quiz (reading)")
+        assertNotNull(device.find(":60%"))
+        assertNotNull(device.find(" - Anna"))
     }
 
     @Test
@@ -484,7 +523,7 @@ class GamesTest {
         device.tap(next.centerX(), next.centerY())
         assertEquals(Score.HIGH_SCORE, device.finishedScore())
 
-        device.tap("Play again")
+        device.tapOnFinishedPopup("Play again")
         device.passUpgradeNag()
         device.waitFor("SlideshowScreen")
         device.waitForText("1 / 10")
