@@ -16,8 +16,8 @@ import com.sybeno.tkl.service.api.domain.memory.MemoryCard
 import com.sybeno.tkl.service.api.memory.MemoryGame
 import com.sybeno.tkl.service.api.quiz.QuizGame
 import com.sybeno.tkl.start.Device
-import com.sybeno.tkl.ui.finish.GameFinishedPopupWindow
 import com.sybeno.tkl.ui.commons.cards.WordImageActor
+import com.sybeno.tkl.ui.finish.GameFinishedPopupWindow
 import com.sybeno.tkl.ui.finish.Score
 import com.sybeno.tkl.ui.parentalgate.ParentalGatePopup
 import com.sybeno.tkl.ui.puzzle.PuzzlePieceGraphics
