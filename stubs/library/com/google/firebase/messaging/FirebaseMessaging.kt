@@ -1,15 +1,15 @@
-// Stand-in for Firebase Cloud Messaging: there is no messaging service here, so no device token is given.
+// Stand-in for Firebase Cloud Messaging: there is no messaging service here, so the device's token is
+// one of the stand-in's own making (random, one a run), which no service knows.
 package com.google.firebase.messaging
 
 import com.google.android.gms.tasks.Task
-import java.io.IOException
+import java.util.UUID
 
 class FirebaseMessaging private constructor() {
-    /**
-     * Fails: without the service there is no token.
-     */
+    private val deviceToken = UUID.randomUUID().toString()
+
     val token: Task<String>
-        get() = Task(null, IOException("No messaging service: no device token"))
+        get() = Task(deviceToken, null)
 
     companion object {
         private val instance = FirebaseMessaging()

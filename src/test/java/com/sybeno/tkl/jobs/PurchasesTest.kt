@@ -84,6 +84,10 @@ class PurchasesTest {
     /** What reached the game's server: the path and the body of each request. */
     private val requests = ConcurrentLinkedQueue<Pair<String, String>>()
 
+    /** The push messages' token that the last activation status request sent. */
+    @Volatile
+    private var pushTokenSent: String? = null
+
     private fun requested(path: String) = requests.any { it.first == path }
 
     /** The test lets the server's answers to the activation status go on (a slow network). */
@@ -103,6 +107,7 @@ class PurchasesTest {
                 val body = exchange.requestBody.readBytes()
                 requests += path to String(body, Charsets.UTF_8)
                 if (path == "/device/v3/activation-status") {
+                    pushTokenSent = exchange.requestHeaders.getFirst("DevicePushNotificationToken")
                     answerActivationStatus.await(9, TimeUnit.SECONDS)
                 }
                 val connection = URL(standIn + path).openConnection() as HttpURLConnection
@@ -448,6 +453,8 @@ class PurchasesTest {
         // The server took them: the results are in the upload history, the period is gone.
         assertEquals("zoo:$start", File(application.filesDir, "results-upload-history/data.txt").readText())
         assertEquals(0, periods.list()!!.size)
+        // The activation status tells the server where to send push messages.
+        assertNotNull(pushTokenSent)
 
         // The server refuses the code: it is cleared, the device is unpaid and may be activated again.
         answerActivationStatus.countDown()
