@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor
 import com.badlogic.gdx.scenes.scene2d.Group
 import com.badlogic.gdx.utils.viewport.Viewport
 import com.sybeno.tkl.androidcommon.tklfree.TklFreeAndroidLauncherActivity
+import com.sybeno.tkl.service.api.domain.GameTerm
 import com.sybeno.tkl.service.api.domain.memory.MemoryCard
 import com.sybeno.tkl.service.api.memory.MemoryGame
 import com.sybeno.tkl.service.api.quiz.QuizGame
@@ -243,11 +244,61 @@ class GamesTest {
 
         device.tapWhenEnabled("All words")
         device.waitFor("ThemeWordsScreen")
-        for (word in listOf("Dierentuin", "Zoo", "aap", "monkey", "olifant", "elephant", "zebra", "tijger", "tiger")) {
+        for (word in listOf("Dierentuin", "Zoo", "aap", "monkey", "olifant", "elephant", "zebra", "tijger", "tiger", "De leeuw brult.", "The lion roars.")) {
             assertNotNull(word, device.find(word))
         }
         device.back()
         device.waitFor("GameSelectionScreen")
+    }
+
+    /** Whether the program streamed this sound of the theme from where it unpacked the theme's sounds. */
+    private fun Device.streamedThemeSound(name: String) = Gdx.files.local("sound").list().any { streamed(it.child(name).file()) }
+
+    /**
+     * Goes on through the slideshow to the first word that has a sentence and lets it speak; gives
+     * the word's sound and its sentence's sound.
+     */
+    private fun Device.toSlideWithSentence(): Pair<String, String> {
+        waitForText("1 / 10")
+        frames(1f)
+        val next = elements().last { it.text == "Button" && it.top > 200 }
+        var slide = 1
+        while (true) {
+            val word = onGdx { (field(screen(), "gameTerms") as List<*>)[field(screen(), "currentIndex") as Int] as GameTerm }.learningWord
+            if (word.spokenSentenceTextResourceName != null) {
+                frames(3f)
+                return Pair(word.spokenTextResourceName, word.spokenSentenceTextResourceName!!)
+            }
+            tap(next.centerX(), next.centerY())
+            waitForText("${++slide} / 10")
+        }
+    }
+
+    @Test
+    fun theSentencesSettingIsKeptAndTheSlideshowSpeaksTheSentencesOnlyWhenItIsOn() {
+        val device = start()
+        device.toGameSelection()
+        // The zoo's words have sentences, so the setting shows; it is on until a choice is made.
+        assertNotNull(device.find("Sentences"))
+        device.tap("Yes")
+        device.waitForText("No")
+        assertEquals("false", preferences().getProperty("MUST_PLAY_SENTENCES"))
+        device.tap("-")
+        device.tap("Look and listen")
+        device.waitFor("SlideshowScreen")
+        val (word, sentence) = device.toSlideWithSentence()
+        assertTrue(device.streamedThemeSound(word))
+        assertFalse(device.streamedThemeSound(sentence))
+        device.tap(" Stop")
+        device.waitFor("GameSelectionScreen")
+
+        device.waitForText("No")
+        device.tap("No")
+        device.waitForText("Yes")
+        assertEquals("true", preferences().getProperty("MUST_PLAY_SENTENCES"))
+        device.tap("Look and listen")
+        device.waitFor("SlideshowScreen")
+        assertTrue(device.streamedThemeSound(device.toSlideWithSentence().second))
     }
 
     /** A device that reaches no server (its connections go to a closed port). */

@@ -28,6 +28,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.sybeno.tkl.device.GameServer;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -35,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.function.Consumer;
@@ -47,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The device's part for a libGDX activity under Robolectric: a landscape screen of {@link #WIDTH} x
@@ -103,6 +106,7 @@ public final class Device implements AutoCloseable {
     private final AndroidGraphics graphics;
     private final ReentrantLock frameLock = new ReentrantLock();
     private final Thread glThread;
+    private static final List<DataSource> streamed = new CopyOnWriteArrayList<>();
     private volatile boolean drawing = true;
     private volatile Throwable failure;
     private long looperNanos = System.nanoTime();
@@ -146,7 +150,11 @@ public final class Device implements AutoCloseable {
         // The game's server stand-in, which the program reaches through tkl.* settings.
         GameServer.start();
         RuntimeEnvironment.setQualifiers("w" + WIDTH + "dp-h" + HEIGHT + "dp-land-mdpi");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> sound());
+        streamed.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            streamed.add(source);
+            return sound();
+        });
         if (intent == null) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         }
@@ -386,6 +394,11 @@ public final class Device implements AutoCloseable {
     }
 
     /** The class name of the screen shown, "(no screen)" before the first and after the last. */
+    /** Whether the program has streamed this file (libGDX streams a local file by its path). */
+    public boolean streamed(File file) {
+        return streamed.contains(DataSource.toDataSource(file.getPath()));
+    }
+
     public String screenName() {
         return betweenFrames(() -> {
             Object screen = screen();

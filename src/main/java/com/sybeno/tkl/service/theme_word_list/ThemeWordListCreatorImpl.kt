@@ -73,7 +73,7 @@ class ThemeWordListCreatorImpl(
                 learnedWord,
                 learnedSentence,
                 interfaceWord,
-                null
+                interfaceSentence
             )
         }.let {
             // Without a natural order, words are sorted by learning-language text using string
