@@ -279,7 +279,15 @@ class PurchasesTest {
 
     @Test
     @Config(shadows = [PayingStore::class], instrumentedPackages = ["com.badlogic.gdx.pay.android.googlebilling"])
-    fun aPaidSubscriptionOpensTheLockedThemes() {
+    fun aPaidSubscriptionOpensTheLockedThemesAndTwoWeeksOfTestResults() {
+        // A quiz played three days ago: unpaid, only the last day's results show.
+        val end = System.currentTimeMillis() - 3 * 24 * 3_600_000L
+        val result = CorrectAndIncorrectTermsGameResultV1("nl", GameWithResult.TERM_QUIZ, "zoo", 1, end - 5_000, null, null).apply {
+            addTerm("lion", true, end - 5_000, end)
+            endTimestampInMillis = end
+        }
+        val results = File(RuntimeEnvironment.getApplication().filesDir, "game-results").apply { mkdirs() }
+        File(results, "${end}_CorrectAndIncorrectTermsGameResultV1.properties").outputStream().use { result.toProperties().store(it, null) }
         val device = start()
         device.toCategorySelection()
         device.tap("Boerderij")
@@ -294,6 +302,16 @@ class PurchasesTest {
         device.frames(0.5f)
         device.tap("Boerderij")
         device.waitFor("GameSelectionScreen")
+
+        // Paid, the test results of the last two weeks show.
+        device.back()
+        device.waitFor("CategorySelectionScreen")
+        device.frames(0.5f)
+        val testResults = device.elements().filter { it.text == "IconTextButton" }.sortedBy { it.left }[2]
+        device.tap(testResults.centerX(), testResults.centerY())
+        device.passParentalGate()
+        device.waitFor("TestResultsScreen")
+        device.waitForText("Dierentuin: Quiz")
     }
 
     @Test
