@@ -5,11 +5,8 @@ import com.badlogic.gdx.graphics.g2d.Sprite
 import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.pay.FreeTrialPeriod
 import com.badlogic.gdx.pay.Information
-import com.badlogic.gdx.pay.PurchaseManagerConfig
-import com.badlogic.gdx.pay.PurchaseObserver
 import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling
 import com.badlogic.gdx.scenes.scene2d.Actor
-import com.badlogic.gdx.scenes.scene2d.Group
 import com.badlogic.gdx.utils.viewport.Viewport
 import com.sybeno.tkl.androidcommon.tklfree.TklFreeAndroidLauncherActivity
 import com.sybeno.tkl.service.api.domain.GameTerm
@@ -17,10 +14,8 @@ import com.sybeno.tkl.service.api.domain.memory.MemoryCard
 import com.sybeno.tkl.service.api.memory.MemoryGame
 import com.sybeno.tkl.service.api.quiz.QuizGame
 import com.sybeno.tkl.start.Device
-import com.sybeno.tkl.ui.commons.cards.WordImageActor
 import com.sybeno.tkl.ui.finish.GameFinishedPopupWindow
 import com.sybeno.tkl.ui.finish.Score
-import com.sybeno.tkl.ui.parentalgate.ParentalGatePopup
 import com.sybeno.tkl.ui.puzzle.PuzzlePieceGraphics
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +37,6 @@ import java.net.ServerSocket
 import java.net.SocketAddress
 import java.net.URI
 import java.util.Properties
-import java.util.concurrent.CompletableFuture
 
 /**
  * The games of a free theme, each played from the program's start as a new user would: game
@@ -63,77 +57,11 @@ class GamesTest {
         return Device.start(TklFreeAndroidLauncherActivity::class.java, null).also { device = it }
     }
 
-    /** Lets the program run until the condition holds. */
-    private fun Device.waitUntil(what: String, seconds: Float = 10f, condition: () -> Boolean) {
-        var left = seconds
-        while (!condition() && left > 0) {
-            frames(0.1f)
-            left -= 0.1f
-        }
-        check(condition()) { "No $what on ${screenName()}:\n${describe()}" }
-    }
-
-    /** Lets the program run until it shows this screen (its class's simple name), settled. */
-    private fun Device.waitFor(screen: String, seconds: Float = 15f) {
-        waitUntil(screen, seconds) { screenName().endsWith(".$screen") }
-        frames(0.5f)
-    }
-
-    private fun Device.waitForText(text: String, seconds: Float = 10f) = waitUntil("\"$text\"", seconds) { find(text) != null }
-
-    /** Runs on the program's render thread, between frames, and gives its result. */
-    private fun <T> Device.onGdx(block: () -> T): T {
-        val result = CompletableFuture<T>()
-        Gdx.app.postRunnable {
-            try {
-                result.complete(block())
-            } catch (e: Throwable) {
-                result.completeExceptionally(e)
-            }
-        }
-        while (!result.isDone) {
-            frames(0.02f)
-        }
-        return result.get()
-    }
-
-    private fun field(target: Any, name: String): Any? {
-        var type: Class<*>? = target.javaClass
-        while (type != null) {
-            try {
-                return type.getDeclaredField(name).apply { isAccessible = true }.get(target)
-            } catch (e: NoSuchFieldException) {
-                type = type.superclass
-            }
-        }
-        throw NoSuchFieldException(name)
-    }
-
-    /** The program's current screen (on the render thread). */
-    private fun screen(): Any {
-        val display = field(Gdx.app.applicationListener, "screenDisplay")!!
-        return display.javaClass.getMethod("getScreen").invoke(display)
-    }
-
-    private fun Actor.descendants(): Sequence<Actor> =
-        sequenceOf(this) + if (this is Group) children.asSequence().flatMap { it.descendants() } else emptySequence()
-
     /** The game finished popup on the current screen (on the render thread). */
-    private fun finishedPopup(): GameFinishedPopupWindow? {
-        val screen = screen()
-        return (screen.javaClass.getMethod("getRootGroup").invoke(screen) as Group).descendants()
-            .filterIsInstance<GameFinishedPopupWindow>().firstOrNull()
-    }
+    private fun finishedPopup(): GameFinishedPopupWindow? =
+        rootGroup().descendants().filterIsInstance<GameFinishedPopupWindow>().firstOrNull()
 
     private fun Device.popup(): GameFinishedPopupWindow? = onGdx { finishedPopup() }
-
-    /** Taps the middle of an actor that only its children make touchable (a card). */
-    private fun Device.tap(actor: Actor) {
-        val point = onGdx {
-            actor.stage.stageToScreenCoordinates(actor.localToStageCoordinates(Vector2(actor.width / 2, actor.height / 2)))
-        }
-        tap(point.x.toInt(), point.y.toInt())
-    }
 
     /** A point of the game's world where the device shows it. */
     private fun toScreen(viewport: Viewport, x: Float, y: Float): Vector2 {
@@ -144,20 +72,6 @@ class GamesTest {
     private fun Device.tapWhenEnabled(text: String, seconds: Float = 10f) {
         waitUntil("enabled \"$text\"", seconds) { find(text)?.enabled == true }
         tap(text)
-    }
-
-    /** A new user's first launch, up to the themes: languages, no reminders, no free trial. */
-    private fun Device.toCategorySelection() {
-        waitFor("ChooseInstructionLanguageScreen")
-        tap("English")
-        waitFor("ChooseLearningLanguageScreen")
-        tap("Dutch")
-        waitFor("NotificationsToggleScreen")
-        tap("No, thanks")
-        waitFor("StartFreeTrialScreen")
-        tap("No, thanks")
-        waitFor("CategorySelectionScreen")
-        frames(0.5f)
     }
 
     /** From the themes to the game selection of the zoo, a free theme. */
@@ -191,23 +105,6 @@ class GamesTest {
     private fun Device.passUpgradeNag() {
         waitFor("UpgradeToProNagScreen")
         tapWhenEnabled("No, thanks", 8f)
-    }
-
-    /** The parent's answer to the gate: the picture that its instruction names. */
-    private fun Device.passParentalGate() {
-        waitUntil("parental gate") { onGdx { gatePopup() } != null }
-        frames(0.5f)
-        tap(onGdx {
-            val popup = gatePopup()!!
-            val named = field(popup, "correctTermIndex") as Int
-            popup.descendants().filterIsInstance<WordImageActor>().elementAt(named)
-        })
-    }
-
-    private fun gatePopup(): ParentalGatePopup? {
-        val screen = screen()
-        return (screen.javaClass.getMethod("getRootGroup").invoke(screen) as Group).descendants()
-            .filterIsInstance<ParentalGatePopup>().lastOrNull { it.isVisible }
     }
 
     private fun preferences(): Properties = Properties().apply {
@@ -332,19 +229,11 @@ class GamesTest {
         }
     }
 
-    /** A store that offers its subscriptions with a free trial (nothing bought): test code only. */
+    /** A store that offers its subscriptions with a free trial: test code only. */
     @Implements(PurchaseManagerGoogleBilling::class)
-    class TrialOfferingStore {
+    class TrialOfferingStore : PayingStore() {
         @Implementation
-        fun install(observer: PurchaseObserver, config: PurchaseManagerConfig, autoFetchInformation: Boolean) {
-            observer.handleInstall()
-        }
-
-        @Implementation
-        fun installed(): Boolean = true
-
-        @Implementation
-        fun getInformation(identifier: String) =
+        override fun getInformation(identifier: String) =
             Information("€19.99", "EUR", 19.99, FreeTrialPeriod(7, FreeTrialPeriod.PeriodUnit.DAY))
     }
 

@@ -6,19 +6,10 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.files.FileHandle
-import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.pay.FreeTrialPeriod
 import com.badlogic.gdx.pay.Information
-import com.badlogic.gdx.pay.PurchaseManagerConfig
-import com.badlogic.gdx.pay.PurchaseObserver
-import com.badlogic.gdx.pay.Transaction
 import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling
-import com.badlogic.gdx.scenes.scene2d.Actor
-import com.badlogic.gdx.scenes.scene2d.Group
-import com.badlogic.gdx.scenes.scene2d.Stage
-import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.sun.net.httpserver.HttpServer
 import com.sybeno.tkl.androidcommon.tklfree.TklFreeAndroidLauncherActivity
 import com.sybeno.tkl.data.formats.FlatGameType
@@ -29,9 +20,6 @@ import com.sybeno.tkl.service.child_activity.Action
 import com.sybeno.tkl.service.child_activity.ActivePeriod
 import com.sybeno.tkl.service.child_activity.FileActivePeriodStore
 import com.sybeno.tkl.start.Device
-import com.sybeno.tkl.ui.commons.cards.WordImageActor
-import com.sybeno.tkl.ui.parentalgate.ParentalGatePopup
-import com.sybeno.tkl.ui.parentalgate.ParentalGateTerm
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,8 +40,6 @@ import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URL
-import java.util.Date
-import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -128,100 +114,6 @@ class PurchasesTest {
 
     private fun start(): Device = Device.start(TklFreeAndroidLauncherActivity::class.java, null).also { device = it }
 
-    /** Lets the program run until it shows this screen (its class's simple name). */
-    private fun Device.waitFor(screen: String, seconds: Float = 15f) {
-        var left = seconds
-        while (!screenName().endsWith(".$screen") && left > 0) {
-            frames(0.1f)
-            left -= 0.1f
-        }
-        check(screenName().endsWith(".$screen")) { "Not on $screen but on ${screenName()}:\n${describe()}" }
-        // The screen settles (it fades in) before it takes taps.
-        frames(0.5f)
-    }
-
-    /** Lets the program run until this text shows. */
-    private fun Device.waitForText(text: String, seconds: Float = 10f) {
-        var left = seconds
-        while (find(text) == null && left > 0) {
-            frames(0.1f)
-            left -= 0.1f
-        }
-        checkNotNull(find(text)) { "No \"$text\" on ${screenName()}:\n${describe()}" }
-    }
-
-    /** A new user's first launch, up to the themes: languages, no reminders, no free trial. */
-    private fun Device.toCategorySelection() {
-        waitFor("ChooseInstructionLanguageScreen")
-        tap("English")
-        waitFor("ChooseLearningLanguageScreen")
-        tap("Dutch")
-        waitFor("NotificationsToggleScreen")
-        tap("No, thanks")
-        waitFor("StartFreeTrialScreen")
-        tap("No, thanks")
-        waitFor("CategorySelectionScreen")
-        frames(0.5f)
-    }
-
-    /** Runs on the program's render thread, between frames, and gives its result. */
-    private fun <T> Device.onGdx(block: () -> T): T {
-        val result = CompletableFuture<T>()
-        Gdx.app.postRunnable {
-            try {
-                result.complete(block())
-            } catch (e: Throwable) {
-                result.completeExceptionally(e)
-            }
-        }
-        while (!result.isDone) {
-            frames(0.02f)
-        }
-        return result.get()
-    }
-
-    private fun Actor.descendants(): Sequence<Actor> =
-        sequenceOf(this) + if (this is Group) children.asSequence().flatMap { it.descendants() } else emptySequence()
-
-    /**
-     * The parent's answer to the gate: the picture of the term the instruction names, as the
-     * parent sees it.
-     */
-    private fun Device.passParentalGate() {
-        frames(0.5f)
-        val (x, y) = onGdx {
-            val popup = stage().root.descendants().filterIsInstance<ParentalGatePopup>().first()
-            val terms = field(popup, "termsToShow") as List<*>
-            val instruction = popup.descendants().filterIsInstance<Label>()
-                .map { it.text.toString() }.first { it.startsWith("Tap the picture of: ") }.removePrefix("Tap the picture of: ")
-            val index = terms.indexOfFirst { (it as ParentalGateTerm).text == instruction }
-            val picture = popup.descendants().filterIsInstance<WordImageActor>().elementAt(index)
-            val point = picture.localToStageCoordinates(Vector2(picture.width / 2, picture.height / 2))
-            picture.stage.stageToScreenCoordinates(point)
-            point.x.toInt() to point.y.toInt()
-        }
-        tap(x, y)
-    }
-
-    /** The stage of the screen shown. */
-    private fun stage(): Stage {
-        val display = field(Gdx.app.applicationListener, "screenDisplay")!!
-        val screen = display.javaClass.getMethod("getScreen").invoke(display)
-        return (screen.javaClass.getMethod("getRootGroup").invoke(screen) as Group).stage
-    }
-
-    private fun field(target: Any, name: String): Any? {
-        var type: Class<*>? = target.javaClass
-        while (type != null) {
-            try {
-                return type.getDeclaredField(name).apply { isAccessible = true }.get(target)
-            } catch (e: NoSuchFieldException) {
-                type = type.superclass
-            }
-        }
-        throw NoSuchFieldException(name)
-    }
-
     @Test
     fun subscribeWithoutAStoreEndsInItsErrorsAndTheThemeStaysLocked() {
         val device = start()
@@ -245,36 +137,6 @@ class PurchasesTest {
         device.waitFor("CategorySelectionScreen")
         device.tap("Boerderij")
         device.waitFor("SubscribeAllOffersScreen")
-    }
-
-    /** A store that sells: test code only (the program's billing stand-in answers unpaid). */
-    @Implements(PurchaseManagerGoogleBilling::class)
-    class PayingStore {
-        private var observer: PurchaseObserver? = null
-
-        @Implementation
-        fun install(observer: PurchaseObserver, config: PurchaseManagerConfig, autoFetchInformation: Boolean) {
-            this.observer = observer
-            observer.handleInstall()
-        }
-
-        @Implementation
-        fun installed(): Boolean = observer != null
-
-        @Implementation
-        fun purchase(identifier: String) {
-            observer!!.handlePurchase(object : Transaction() {
-                override fun getIdentifier() = identifier
-                override fun isPurchased() = true
-                override fun getPurchaseTime() = Date()
-                override fun getPurchaseCost() = 1999
-                override fun getPurchaseCostCurrency() = "EUR"
-            })
-        }
-
-        @Implementation
-        fun getInformation(identifier: String) = Information("€19.99", "EUR", 19.99, null)
-            .takeIf { identifier == "level_1_months_6" } ?: Information(null, null, null, null)
     }
 
     @Test
@@ -510,29 +372,9 @@ class PurchasesTest {
 
     /** A store that sells with a week's free trial on the year: test code only. */
     @Implements(PurchaseManagerGoogleBilling::class)
-    class TrialStore {
-        private var observer: PurchaseObserver? = null
-
+    class TrialStore : PayingStore() {
         @Implementation
-        fun install(observer: PurchaseObserver, config: PurchaseManagerConfig, autoFetchInformation: Boolean) {
-            this.observer = observer
-            observer.handleInstall()
-        }
-
-        @Implementation
-        fun installed(): Boolean = observer != null
-
-        @Implementation
-        fun purchase(identifier: String) {
-            observer!!.handlePurchase(object : Transaction() {
-                override fun getIdentifier() = identifier
-                override fun isPurchased() = true
-                override fun getPurchaseTime() = Date()
-            })
-        }
-
-        @Implementation
-        fun getInformation(identifier: String) = if (identifier == "level_1_months_12") {
+        override fun getInformation(identifier: String) = if (identifier == "level_1_months_12") {
             Information("€29.99", "EUR", 29.99, FreeTrialPeriod(1, FreeTrialPeriod.PeriodUnit.WEEK))
         } else {
             Information("€4.99", "EUR", 4.99, null)
