@@ -12,6 +12,3 @@ fun Closeable?.closeQuietly() {
     } catch (_: IOException) {
     }
 }
-
-@JvmName("closeQuietlyFunction")
-fun closeQuietly(closeable: Closeable?) = closeable.closeQuietly()

@@ -34,7 +34,6 @@ import com.sybeno.tkl.ui.commons.soundplayers.EncouragementSoundPlayer;
 import com.sybeno.tkl.ui.commons.soundplayers.SequentialSoundPlayer;
 import com.sybeno.tkl.ui.screen.TklBaseScreenConfiguration;
 
-import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -264,7 +263,7 @@ public class MemoryGameScreen extends AbstractCategoryGameScreen implements Memo
     @Override
     protected void loadCategoryGame() {
         encouragementSoundPlayer.loadResources();
-        for (GameWord gameWord : (Collection<GameWord>) game.getAllGameWords()) {
+        for (GameWord gameWord : game.getAllGameWords()) {
             loadArticleSoundIfHasArticle(gameWord);
             loadOptionalSound(gameWord.getTerm().getSoundResourceName());
         }

@@ -53,9 +53,9 @@ class StartFreeTrialScreenFactory(
      */
     private fun purchasableWithPrice(): PurchasableWithPrice? {
         return if (shouldShowCheapest())
-            paymentManager.purchasablePrices.firstOrNull() as PurchasableWithPrice?
+            paymentManager.purchasablePrices.firstOrNull()
         else
-            paymentManager.purchasablePrices.lastOrNull() as PurchasableWithPrice?
+            paymentManager.purchasablePrices.lastOrNull()
     }
 
     // After ten views of this screen, offer the first (cheapest) purchasable instead of the last one

@@ -8,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 import com.badlogic.gdx.utils.Align
 import com.sybeno.tkl.service.api.theme_glossary.TextAndSpokenResourceName
-import com.sybeno.tkl.service.api.theme_glossary.ThemeWord
 import com.sybeno.tkl.service.api.tracking.ScreenName
 import com.sybeno.tkl.service.api.tracking.ScreenViewReference
 import com.sybeno.tkl.ui.assets.TklColors
@@ -43,7 +42,7 @@ class ThemeWordsScreen(
 
     init {
         backgroundColor.set(TklColors.CLOUD_WHITE);
-        val words = content.themeNameAndWords.words.filterIsInstance<ThemeWord>();
+        val words = content.themeNameAndWords.words;
         // Only show a second column when some word has a translation and the languages differ
         mustDisplayInterfaceLanguageColumn =
             words.any { it.interfaceLanguageWord != null }
@@ -86,7 +85,7 @@ class ThemeWordsScreen(
         loadImage("tkl-ui/card_front_image.png")
         // Every word's image is loaded here, matching the per-word card actors created in
         // ScreenContents.
-        content.themeNameAndWords.words.filterIsInstance<ThemeWord>().forEach { loadImage(it.imageResourceName) }
+        content.themeNameAndWords.words.forEach { loadImage(it.imageResourceName) }
     }
 
     override fun onInitialize() {
@@ -188,7 +187,7 @@ class ThemeWordsScreen(
 
 
             // Each word adds a divider row, then image, learning cell and optional interface cell.
-            themeNameAndWords.words.filterIsInstance<ThemeWord>().forEach { word ->
+            themeNameAndWords.words.forEach { word ->
                 row().padTop(90f)
                 add(object : Image(resourceProvider.getTextureRegion("tkl-ui/white_texel.png")) {
                     init {

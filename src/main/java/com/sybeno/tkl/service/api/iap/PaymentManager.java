@@ -33,15 +33,9 @@ public interface PaymentManager extends FreeTrialAvailableRepository
     }
 
     @Override
-    default boolean freeTrialAvailable()
-    {
-        return DefaultImpls.freeTrialAvailable( this );
-    }
+    boolean freeTrialAvailable();
 
-    default PurchasableWithPrice getMostExpensivePurchasable()
-    {
-        return DefaultImpls.getMostExpensivePurchasable( this );
-    }
+    PurchasableWithPrice getMostExpensivePurchasable();
 
     Collection<PurchasableWithPrice> getPurchasablePrices();
 

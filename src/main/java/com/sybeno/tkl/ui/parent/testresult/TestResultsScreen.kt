@@ -110,8 +110,7 @@ class TestResultsScreen(tklBaseScreenConfiguration: TklBaseScreenConfiguration,
         // A result is kept only when both the category and the game predicate accept it;
         // NoFilterPredicate stands in for an inactive criterion.
         val filter: Predicate<GameResult> = ConjunctionPredicate(categoryFilter, gameWithResultFilter)
-        @Suppress("UNCHECKED_CAST")
-        val testResultsWithinMaxAgeSorted = testResultRepository.getWithinConfiguredMaxAgeSortedDescendinglyByDate(filter) as List<GameResult>
+        val testResultsWithinMaxAgeSorted = testResultRepository.getWithinConfiguredMaxAgeSortedDescendinglyByDate(filter)
         val convertedTestResults = ArrayList<GameResult>(10)
         for (result in testResultsWithinMaxAgeSorted) {
             var gameResultV1 = result
