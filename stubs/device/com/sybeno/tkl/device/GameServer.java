@@ -4,7 +4,7 @@
 // results and active periods (204), and serves the theme sound zips, built when asked from a
 // placeholder sound of the assets (one entry per spoken text of the theme in that language). The
 // program reaches it through the system properties tkl.portalBaseUri and tkl.themeSoundsBaseUri,
-// which start() sets; nothing leaves the machine.
+// which start() sets; nothing leaves the machine. It prints a line for each request it answers.
 package com.sybeno.tkl.device;
 
 import com.esotericsoftware.kryo.io.Input;
@@ -68,6 +68,7 @@ public final class GameServer {
                     exchange.sendResponseHeaders(500, -1);
                 } finally {
                     exchange.close();
+                    System.out.println("server " + exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + exchange.getResponseCode());
                 }
             });
             server.start();

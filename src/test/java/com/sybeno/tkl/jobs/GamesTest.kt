@@ -158,7 +158,7 @@ class GamesTest {
     private fun Device.toSlideWithSentence(): Pair<String, String> {
         waitForText("1 / 10")
         frames(1f)
-        val next = elements().last { it.text == "Button" && it.top > 200 }
+        val next = elements().last { it.text == "bigarrow" }
         var slide = 1
         while (true) {
             val word = onGdx { (field(screen(), "gameTerms") as List<*>)[field(screen(), "currentIndex") as Int] as GameTerm }.learningWord
@@ -299,11 +299,11 @@ class GamesTest {
                 device.tap(cards[second])
                 moves++
                 // The match popup shows the pair's word on both cards; continue takes it away.
-                device.waitForText("OverlayBackgroundImage", 5f)
+                device.waitForText("continue", 5f)
                 assertEquals(2, device.elements().count { it.kind == "text" && it.text == word })
                 device.frames(0.3f)
-                device.elements().last { it.text == "Button" }.let { device.tap(it.centerX(), it.centerY()) }
-                device.waitUntil("the pair taken away", 5f) { device.find("OverlayBackgroundImage") == null }
+                device.tap("continue")
+                device.waitUntil("the pair taken away", 5f) { device.find("continue") == null }
                 device.frames(1.2f)
             }
         }
@@ -394,7 +394,7 @@ class GamesTest {
         // No child is active, so the quiz asks for a name.
         System.setProperty("tkl.textPromptAnswer", "Anna")
         try {
-            device.tap("IconTextButton")
+            device.tap("edit-icon-button")
             device.waitForText("Anna")
         } finally {
             System.clearProperty("tkl.textPromptAnswer")
@@ -448,7 +448,7 @@ class GamesTest {
         device.waitFor("SlideshowScreen")
         device.waitForText("1 / 10")
         device.frames(1f)
-        val (previous, next) = device.elements().filter { it.text == "Button" && it.top > 200 }
+        val (previous, next) = device.elements().filter { it.text == "bigarrow" }
         assertFalse(previous.enabled)
         device.tap(next.centerX(), next.centerY())
         device.waitForText("2 / 10")

@@ -97,12 +97,6 @@ class ParentsTest {
         toCategorySelection()
     }
 
-    /** The buttons under the clouds, left to right: music, then the parents' about, test results and help. */
-    private fun tapParentButton(index: Int) {
-        val buttons = device.elements().filter { it.text == "IconTextButton" }.sortedBy { it.left }
-        device.tap(buttons[index].centerX(), buttons[index].centerY())
-    }
-
     /** What the current screen shows: its stage's root. */
     private fun rootGroup(): Group? {
         val listener = Gdx.app.applicationListener
@@ -237,24 +231,16 @@ class ParentsTest {
                 .map { it.all<Label>().joinToString(" ") { label -> label.text } })
     }
 
-    /** The buttons on the row of this text, right of it, left to right. */
-    private fun buttonsRightOf(text: String): List<Device.Element> {
-        val label = device.find(text)!!
-        return device.elements().filter { it.text == "Button" && it.left >= label.right && it.centerY() in label.top - 60..label.bottom + 60 }
-                .sortedBy { it.left }
-    }
-
     @Test
     fun likedAppIsRatedInTheStoreOnTheAppsPage() {
         startToCategorySelection()
         // The first time, the about button asks what the parent thinks of the app.
-        tapParentButton(1)
+        device.tap("category-selection-about")
         answerParentalGate(right = true)
         waitForScreen("VariousParentContentsScreen")
         waitForText("How do you like the app?")
         device.frames(0.5f)
-        val happy = buttonsRightOf("I like it")[0]
-        device.tap(happy.centerX(), happy.centerY())
+        device.tap("icon-smiley-happy")
         waitForScreen("AppStoreRateScreen")
         waitForText("Glad you like us! Please rate the app.")
         tapWhenShown("Rate the app")
@@ -301,7 +287,7 @@ class ParentsTest {
         quizPlayed(hoursAgo = 1)
         quizPlayed(hoursAgo = 25)
         startToCategorySelection()
-        tapParentButton(2)
+        device.tap("category-selection-test-results")
         answerParentalGate(right = true)
         waitForScreen("TestResultsScreen")
         waitForText("Boerderij: Quiz")
@@ -310,19 +296,18 @@ class ParentsTest {
         assertEquals(1, texts().count { it.startsWith("Played on ") })
         assertTrue(texts().containsAll(listOf(":33%", "2 of 3 words played in 0 min 20 s", "koe", "varken")))
 
-        val (filter, clear, help) = buttonsRightOf("Test results")
-        device.tap(filter.centerX(), filter.centerY())
+        device.tap("filter")
         waitForText("Filters")
         assertNotNull(device.find("Filters are part of the subscription."))
-        device.tap(buttonsRightOf("Filters")[0].centerX(), buttonsRightOf("Filters")[0].centerY())
+        device.tap("back")
         waitForText("Boerderij: Quiz")
 
-        device.tap(help.centerX(), help.centerY())
+        device.tap("help")
         waitForText("How to read the results")
-        device.tap(buttonsRightOf("How to read the results")[0].centerX(), buttonsRightOf("How to read the results")[0].centerY())
+        device.tap("back")
         waitForText("Boerderij: Quiz")
 
-        device.tap(clear.centerX(), clear.centerY())
+        device.tap("clear")
         waitForText("Are you sure you want to clear all test results?")
         tapWhenShown("OK")
         waitForText("No test results yet.")
@@ -332,19 +317,18 @@ class ParentsTest {
     @Test
     fun aboutOpinionAndSorryWithTheContributors() {
         startToCategorySelection()
-        tapParentButton(1)
+        device.tap("category-selection-about")
         answerParentalGate(right = true)
         waitForScreen("VariousParentContentsScreen")
         waitForText("How do you like the app?")
         device.frames(0.5f)
-        val unhappy = buttonsRightOf("I like it")[1]
-        device.tap(unhappy.centerX(), unhappy.centerY())
+        device.tap("icon-smiley-unhappy")
         waitForText("We are sorry")
         assertNotNull(device.find("support@app.example"))
         stop()
 
         // Afterwards the about button shows who made the app.
-        tapParentButton(1)
+        device.tap("category-selection-about")
         answerParentalGate(right = true)
         waitForScreen("VariousParentContentsScreen")
         waitForText("Made with the help of")
@@ -426,11 +410,8 @@ class ParentsTest {
         val rating = notifications.single { it.extras.getString(Notification.EXTRA_TEXT) == "Do you like the app? Please rate it." }
 
         // The program has ended; a tap on the rating notification starts it on the rate screen.
-        device.activity().finish()
-        device.frames(0.5f)
-        device.close()
         assertTrue(shadowOf(rating.contentIntent).isActivity)
-        device = Device.start(TklFreeAndroidLauncherActivity::class.java, shadowOf(rating.contentIntent).savedIntent)
+        device = device.restart(shadowOf(rating.contentIntent).savedIntent)
         waitForScreen("AppStoreRateScreen")
         waitForText("Would you rate us in Play Store?")
         assertFalse(device.isFinished)

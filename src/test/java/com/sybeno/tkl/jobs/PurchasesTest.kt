@@ -1,11 +1,9 @@
 package com.sybeno.tkl.jobs
 
-import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import com.badlogic.gdx.files.FileHandle
 import com.badlogic.gdx.pay.FreeTrialPeriod
 import com.badlogic.gdx.pay.Information
@@ -169,8 +167,7 @@ class PurchasesTest {
         device.back()
         device.waitFor("CategorySelectionScreen")
         device.frames(0.5f)
-        val testResults = device.elements().filter { it.text == "IconTextButton" }.sortedBy { it.left }[2]
-        device.tap(testResults.centerX(), testResults.centerY())
+        device.tap("category-selection-test-results")
         device.passParentalGate()
         device.waitFor("TestResultsScreen")
         device.waitForText("Dierentuin: Quiz")
@@ -188,14 +185,13 @@ class PurchasesTest {
             device.tap("$digit")
         }
         assertNotNull(device.find("1234-5678-9012"))
-        val (backspace, paste) = device.elements().filter { it.text == "Button" }
-        device.tap(backspace.centerX(), backspace.centerY())
+        device.tap("button-backspace")
         assertNotNull(device.find("1234-5678-901?"))
         assertFalse(device.find("Activate code")!!.enabled)
 
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
         clipboard.setPrimaryClip(ClipData.newPlainText("code", "4321-8765-2109"))
-        device.tap(paste.centerX(), paste.centerY())
+        device.tap("button-paste")
         assertNotNull(device.find("4321-8765-2109"))
         device.tap("Activate code")
         // The server refuses the code: it is cleared, and activation is offered again.
@@ -212,59 +208,37 @@ class PurchasesTest {
         device.waitFor("SubscribeAllOffersScreen")
     }
 
-    /** The activity that takes this link, as the system finds it through the manifest. */
-    private fun linkIntent(link: String): Pair<Class<out Activity>, Intent> {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
-        val found = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(intent, 0)
-        assertEquals("activities for $link", 1, found.size)
-        @Suppress("UNCHECKED_CAST")
-        return Class.forName(found[0].activityInfo.name) as Class<out Activity> to intent
-    }
-
     private val Device.controller get() = field(this, "controller") as ActivityController<*>
-
-    /** The user follows another link (from elsewhere) while the program runs. */
-    private fun Device.follow(link: String) {
-        val (_, intent) = linkIntent(link)
-        controller.pause()
-        frames(0.1f)
-        controller.newIntent(intent).resume()
-        frames(0.2f)
-    }
 
     @Test
     fun deepLinksOpenAThemeAnActivationCodeAndTheSubscription() {
-        val (activity, intent) = linkIntent("https://www.app.example/app-links/open-theme?n=zoo&l=de")
-        val device = Device.start(activity, intent).also { device = it }
+        val device = Device.start(Device.linkIntent("https://www.app.example/app-links/open-theme?n=zoo&l=de")).also { device = it }
         device.waitFor("GameSelectionScreen")
         device.back()
         device.waitFor("CategorySelectionScreen")
         // l: the themes in the learning language it names.
         device.waitForText("Essen und Trinken")
 
-        device.follow("com.tkl.app://open/app-links/activate?c=432187652109")
+        device.open(Device.linkIntent("com.tkl.app://open/app-links/activate?c=432187652109"))
         device.waitFor("ActivateCodeScreen")
         assertNotNull(device.find("4321-8765-2109"))
 
-        device.follow("https://www.app.example/app-links/subscribe")
+        device.open(Device.linkIntent("https://www.app.example/app-links/subscribe"))
         device.waitFor("SubscribeAllOffersScreen")
         device.waitForText("€4.99 1 month  ")
     }
 
     @Test
     fun anUnknownLinkFallsBackToTheFirstScreen() {
-        val (activity, intent) = linkIntent("https://www.app.example/app-links/no-such-thing?l=nl")
-        val device = Device.start(activity, intent).also { device = it }
+        val device = Device.start(Device.linkIntent("https://www.app.example/app-links/no-such-thing?l=nl")).also { device = it }
         device.waitFor("ChooseInstructionLanguageScreen")
     }
 
     @Test
     fun aPushMessageOpensItsPageAndItsLinkOnce() {
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .putExtra("google.sent_time", System.currentTimeMillis())
-            .putExtra("tkl_url_to_open", " https://www.app.example/news/ ")
-            .putExtra("tkl_deeplink_to_launch", "https://www.app.example/app-links/subscribe")
-        val device = Device.start(TklFreeAndroidLauncherActivity::class.java, intent).also { device = it }
+        val intent = Device.pushIntent(mapOf("tkl_url_to_open" to " https://www.app.example/news/ ",
+            "tkl_deeplink_to_launch" to "https://www.app.example/app-links/subscribe"))
+        val device = Device.start(intent).also { device = it }
         device.waitFor("SubscribeAllOffersScreen")
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
@@ -310,8 +284,7 @@ class PurchasesTest {
 
         // The activation link finds the device activated; its screen closes into the themes and
         // sends the results.
-        val (activity, intent) = linkIntent("https://www.app.example/app-links/activate?c=210987654321")
-        val device = Device.start(activity, intent).also { device = it }
+        val device = Device.start(Device.linkIntent("https://www.app.example/app-links/activate?c=210987654321")).also { device = it }
         device.waitFor("AlreadyActiveScreen")
         device.tap(" Stop")
         device.waitFor("CategorySelectionScreen")
@@ -418,7 +391,7 @@ class PurchasesTest {
         device.tap("Look and listen")
         device.waitFor("SlideshowScreen")
         device.frames(1f)
-        val next = device.elements().filter { it.text == "Button" }[1]
+        val next = device.elements().last { it.text == "bigarrow" }
         while (device.find("Next game") == null) {
             device.tap(next.centerX(), next.centerY())
             device.frames(0.1f)

@@ -72,7 +72,7 @@ class StartTest {
     @Test
     fun firstLaunchChoosesLanguagesThenShowsOneCloudPerThemeWithPaidThemesLocked() {
         val device = start().chooseLanguagesToCategorySelection()
-        val clouds = device.elements().filter { it.text == "CategoryCloud" }
+        val clouds = device.elements().filter { it.text.startsWith("cloud-") }
         assertEquals(4, clouds.size)
         for (theme in listOf("Dierentuin", "Eten en drinken", "Lichaam", "Boerderij")) {
             assertNotNull(theme, device.find(theme))
@@ -89,13 +89,10 @@ class StartTest {
     @Test
     fun secondStartGoesStraightToCategorySelectionWithTheLanguagesKept() {
         val first = start().chooseLanguagesToCategorySelection()
-        first.activity().finish()
-        first.frames(0.2f)
+        val second = first.restart(null).also { device = it }
         assertTrue(first.isFinished)
-        first.close()
 
         val seen = mutableListOf<String>()
-        val second = start()
         second.waitFor("CategorySelectionScreen", seen = seen)
         assertTrue(seen.toString(), seen.none { it.startsWith("Choose") })
         assertNotNull(second.find("Dierentuin"))

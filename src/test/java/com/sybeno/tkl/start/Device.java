@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -14,7 +16,14 @@ import android.view.View;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.TextureData;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
@@ -22,10 +31,20 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.BaseDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.viewport.Viewport;
 import com.sybeno.tkl.device.GameServer;
 
 import java.io.File;
@@ -36,6 +55,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
@@ -69,18 +89,21 @@ public final class Device implements AutoCloseable {
     private static final int SOUND_MILLIS = 200;
     private static final long MAX_LOOPER_STEP_MILLIS = 100;
 
-    /** Something on the current screen: a text, or a thing that takes a tap. */
+    /** Something on the current screen: a text, a picture, or a thing that takes a tap. */
     public static final class Element {
-        /** "text", "button" (has a click listener) or "touch" (has another input listener). */
+        /** "text", "picture", "button" (has a click listener) or "touch" (has another input listener). */
         public final String kind;
+        /** The text, else the picture's name (its region or file), else the style's name in the skin. */
         public final String text;
         public final boolean enabled;
+        public final boolean checked;
         public final int left, top, right, bottom;
 
-        Element(String kind, String text, boolean enabled, int left, int top, int right, int bottom) {
+        Element(String kind, String text, boolean enabled, boolean checked, int left, int top, int right, int bottom) {
             this.kind = kind;
             this.text = text;
             this.enabled = enabled;
+            this.checked = checked;
             this.left = left;
             this.top = top;
             this.right = right;
@@ -97,7 +120,7 @@ public final class Device implements AutoCloseable {
 
         @Override
         public String toString() {
-            return kind + " \"" + text + "\"" + (enabled ? "" : " (disabled)") + " (" + left + "," + top + ")-(" + right + ","
+            return kind + " \"" + text + "\"" + (enabled ? "" : " (disabled)") + (checked ? " (checked)" : "") + " (" + left + "," + top + ")-(" + right + ","
                     + bottom + ") tap " + centerX() + " " + centerY();
         }
     }
@@ -162,6 +185,12 @@ public final class Device implements AutoCloseable {
         device.glThread.start();
         device.frames(0.1f);
         return device;
+    }
+
+    /** Launches the activity that the intent names (a link's or a push message's, say). */
+    @SuppressWarnings("unchecked")
+    public static Device start(Intent intent) throws ClassNotFoundException {
+        return start((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
     /**
@@ -333,6 +362,54 @@ public final class Device implements AutoCloseable {
         frames(0.1f);
     }
 
+    /** The intent that the user's tap on a link makes, routed to the activity that the manifest gives it. */
+    public static Intent linkIntent(String link) {
+        return routed(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE));
+    }
+
+    /** The intent that the user's tap on a push message with these data makes: the launcher's, with the data and sent time. */
+    public static Intent pushIntent(Map<String, String> data) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("google.sent_time", System.currentTimeMillis());
+        data.forEach(intent::putExtra);
+        return routed(intent);
+    }
+
+    private static Intent routed(Intent intent) {
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+        if (found.size() != 1) {
+            throw new IllegalArgumentException(found.size() + " activities take " + intent);
+        }
+        return intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+    }
+
+    /**
+     * Hands an intent to the program as Android does: the running activity (single task) gets it as
+     * a new intent, pausing meanwhile; after the program ended, it starts with it. Gives the device
+     * that shows the program.
+     */
+    public Device open(Intent intent) throws ClassNotFoundException {
+        if (finished) {
+            close();
+            return start(intent);
+        }
+        controller.pause();
+        frames(0.1f);
+        controller.newIntent(intent).resume();
+        frames(0.2f);
+        return this;
+    }
+
+    /** The user closes the program and starts it again (from the launcher when the intent is null); what it keeps stays. */
+    public Device restart(Intent intent) {
+        if (!finished) {
+            controller.get().finish();
+            frames(0.2f);
+        }
+        close();
+        return start(controller.get().getClass(), intent);
+    }
+
     /**
      * The system's permission dialog answers what the program asked for last (all granted or all
      * denied); the activity pauses while the dialog shows and resumes after it.
@@ -406,20 +483,26 @@ public final class Device implements AutoCloseable {
         });
     }
 
-    /** The texts and buttons on the current screen's stage, in drawing order, with screen bounds. */
+    /**
+     * The texts, pictures and buttons on the current screen, in drawing order, with screen bounds:
+     * those of its stage, then the sprites that the screen draws itself (puzzle pieces and their
+     * places, balloons).
+     */
     public List<Element> elements() {
         return betweenFrames(() -> {
             List<Element> elements = new ArrayList<>();
             Object screen = screen();
             Object root = screen == null ? null : call(screen, "getRootGroup");
             if (root instanceof Group) {
-                collect((Group) root, true, elements);
+                Names names = new Names(screen);
+                names.collect((Group) root, true, true, elements);
+                names.sprites(elements);
             }
             return elements;
         });
     }
 
-    /** The first button with this text, else the first text; null if there is none. */
+    /** The first button with this text, else the first text or picture; null if there is none. */
     public Element find(String text) {
         Element found = null;
         for (Element element : elements()) {
@@ -439,41 +522,171 @@ public final class Device implements AutoCloseable {
         return text.toString();
     }
 
-    private static void collect(Actor actor, boolean touchable, List<Element> elements) {
-        if (!actor.isVisible()) {
-            return;
-        }
-        touchable &= actor.getTouchable() != Touchable.disabled;
-        String listener = null;
-        for (EventListener each : actor.getListeners()) {
-            listener = each instanceof ClickListener ? "button" : listener == null ? "touch" : listener;
-        }
-        boolean takesTouch = listener != null && actor.getTouchable() == Touchable.enabled;
-        if (actor instanceof TextButton || actor instanceof ImageTextButton) {
-            CharSequence text = actor instanceof TextButton ? ((TextButton) actor).getText() : ((ImageTextButton) actor).getText();
-            elements.add(element("button", text.toString(), touchable && !((Button) actor).isDisabled(), actor));
-            return;
-        }
-        if (actor instanceof Label) {
-            elements.add(element(takesTouch ? listener : "text", ((Label) actor).getText().toString(), touchable, actor));
-            return;
-        }
-        if (actor instanceof Button || takesTouch) {
-            StringBuilder text = new StringBuilder();
-            labels(actor, text);
-            if (text.length() == 0) {
-                text.append(actor.getName() != null ? actor.getName() : actor.getClass().getSimpleName());
+    /** What the program's pictures and styles are called: in its atlases and skins (its asset manager). */
+    private static final class Names {
+        private final Array<TextureAtlas> atlases = new Array<>();
+        private final Array<Skin> skins = new Array<>();
+        private final Object screen;
+
+        Names(Object screen) {
+            this.screen = screen;
+            Object configuration = field(screen, "configuration");
+            Object resources = configuration == null ? null : field(configuration, "resourceManager");
+            Object assets = resources == null ? null : field(resources, "assetManager");
+            if (assets instanceof AssetManager) {
+                ((AssetManager) assets).getAll(TextureAtlas.class, atlases);
+                ((AssetManager) assets).getAll(Skin.class, skins);
             }
-            boolean enabled = touchable && !(actor instanceof Button && ((Button) actor).isDisabled());
-            elements.add(element(actor instanceof Button ? "button" : listener, text.toString(), enabled, actor));
+        }
+
+        /** The region's name in an atlas, else the file that the texture was loaded from. */
+        String of(TextureRegion region) {
+            if (region instanceof TextureAtlas.AtlasRegion) {
+                return ((TextureAtlas.AtlasRegion) region).name;
+            }
+            for (TextureAtlas atlas : atlases) {
+                for (TextureAtlas.AtlasRegion each : atlas.getRegions()) {
+                    if (each.getTexture() == region.getTexture() && each.getRegionX() == region.getRegionX() && each.getRegionY() == region.getRegionY()
+                            && each.getRegionWidth() == region.getRegionWidth() && each.getRegionHeight() == region.getRegionHeight()) {
+                        return each.name;
+                    }
+                }
+            }
+            TextureData data = region.getTexture().getTextureData();
+            return data instanceof FileTextureData ? ((FileTextureData) data).getFileHandle().path() : "picture";
+        }
+
+        /**
+         * The picture that an actor shows: an image's or a texture region widget's, a container's,
+         * or the top one of a stack (a card shows its back, or its term's picture when face up).
+         */
+        String shows(Actor actor) {
+            if (actor instanceof Image) {
+                Drawable drawable = ((Image) actor).getDrawable();
+                return drawable instanceof TextureRegionDrawable ? of(((TextureRegionDrawable) drawable).getRegion())
+                        : drawable instanceof SpriteDrawable ? of(((SpriteDrawable) drawable).getSprite())
+                        : drawable instanceof BaseDrawable ? ((BaseDrawable) drawable).getName() : null;
+            }
+            Object region = actor instanceof Group ? null : field(actor, "region");
+            if (region instanceof TextureRegion) {
+                return of((TextureRegion) region);
+            }
+            if (actor instanceof Container) {
+                Actor content = ((Container<?>) actor).getActor();
+                return content == null || !content.isVisible() ? null : shows(content);
+            }
+            String top = null;
+            if (actor instanceof Stack) {
+                for (Actor child : ((Stack) actor).getChildren()) {
+                    String picture = child.isVisible() ? shows(child) : null;
+                    top = picture == null ? top : picture;
+                }
+            }
+            return top;
+        }
+
+        /** The first picture in a group (a button's icon). */
+        String inner(Actor actor) {
+            String picture = actor.isVisible() ? shows(actor) : null;
+            if (picture == null && actor instanceof Group) {
+                for (Actor child : ((Group) actor).getChildren()) {
+                    picture = picture == null ? inner(child) : picture;
+                }
+            }
+            return picture;
+        }
+
+        /** An icon button's name: its style's in the program's skins. */
+        String style(Actor actor) {
             if (actor instanceof Button) {
+                for (Skin skin : skins) {
+                    String name = skin.find(((Button) actor).getStyle());
+                    if (name != null) {
+                        return name;
+                    }
+                }
+            }
+            return null;
+        }
+
+        /** With pictures false, only the texts and buttons (an actor's pictures that it is named by). */
+        void collect(Actor actor, boolean touchable, boolean pictures, List<Element> elements) {
+            if (!actor.isVisible()) {
                 return;
             }
-        }
-        if (actor instanceof Group) {
-            for (Actor child : ((Group) actor).getChildren()) {
-                collect(child, touchable, elements);
+            touchable &= actor.getTouchable() != Touchable.disabled;
+            String listener = null;
+            for (EventListener each : actor.getListeners()) {
+                listener = each instanceof ClickListener ? "button" : listener == null ? "touch" : listener;
             }
+            String picture = shows(actor);
+            boolean takesTouch = listener != null && (actor.getTouchable() == Touchable.enabled || picture != null && touchable);
+            boolean checked = actor instanceof Button && ((Button) actor).isChecked();
+            if (actor instanceof TextButton || actor instanceof ImageTextButton) {
+                CharSequence text = actor instanceof TextButton ? ((TextButton) actor).getText() : ((ImageTextButton) actor).getText();
+                elements.add(element("button", text.toString(), touchable && !((Button) actor).isDisabled(), checked, actor));
+                return;
+            }
+            if (actor instanceof Label) {
+                elements.add(element(takesTouch ? listener : "text", ((Label) actor).getText().toString(), touchable, false, actor));
+                return;
+            }
+            if (actor instanceof Button || takesTouch) {
+                StringBuilder text = new StringBuilder();
+                labels(actor, text);
+                String name = text.length() > 0 ? text.toString() : actor.getName() != null ? actor.getName() : style(actor);
+                name = name != null ? name : picture != null ? picture : inner(actor);
+                name = name != null ? name : actor.getClass().getSimpleName();
+                boolean enabled = touchable && !(actor instanceof Button && ((Button) actor).isDisabled());
+                elements.add(element(actor instanceof Button ? "button" : listener, name, enabled, checked, actor));
+                if (actor instanceof Button) {
+                    return;
+                }
+                pictures &= picture == null;
+            } else if (picture != null && pictures) {
+                elements.add(element("picture", picture, touchable, false, actor));
+                pictures = false;
+            }
+            if (actor instanceof Group) {
+                for (Actor child : ((Group) actor).getChildren()) {
+                    collect(child, touchable, pictures, elements);
+                }
+            }
+            Object balloons = field(actor, "balloonOverlayEffect");
+            if (balloons != null) {
+                for (Object balloon : (Array<?>) field(balloons, "balloons")) {
+                    elements.add(sprite("picture", (Sprite) field(balloon, "body"), (Viewport) field(balloons, "viewport")));
+                }
+            }
+        }
+
+        /** The puzzle's pieces and, once they show, their places (the screen draws these sprites itself). */
+        void sprites(List<Element> elements) {
+            Object pieces = field(screen, "currentPieces");
+            Viewport viewport = (Viewport) call(screen, "getContentViewport");
+            if (pieces instanceof Array && viewport != null) {
+                for (Object piece : (Array<?>) pieces) {
+                    if (Boolean.TRUE.equals(field(piece, "targetVisible"))) {
+                        Element place = sprite("picture", (Sprite) field(piece, "target"), viewport);
+                        elements.add(new Element(place.kind, "place of " + place.text, true, false, place.left, place.top, place.right, place.bottom));
+                    }
+                }
+                for (Object piece : (Array<?>) pieces) {
+                    boolean solved = Boolean.TRUE.equals(call(field(piece, "puzzlePiece"), "isSolved"));
+                    Element sprite = sprite("touch", (Sprite) field(piece, "piece"), viewport);
+                    elements.add(new Element(sprite.kind, (solved ? "solved piece " : "piece ") + sprite.text, !solved, false, sprite.left, sprite.top,
+                            sprite.right, sprite.bottom));
+                }
+            }
+        }
+
+        /** A sprite that the program draws in this viewport's world, where the screen shows it. */
+        private Element sprite(String kind, Sprite sprite, Viewport viewport) {
+            Rectangle bounds = sprite.getBoundingRectangle();
+            Vector2 bottomLeft = viewport.project(new Vector2(bounds.x, bounds.y));
+            Vector2 topRight = viewport.project(new Vector2(bounds.x + bounds.width, bounds.y + bounds.height));
+            return new Element(kind, of(sprite), true, false, Math.round(bottomLeft.x), Math.round(HEIGHT - topRight.y), Math.round(topRight.x),
+                    Math.round(HEIGHT - bottomLeft.y));
         }
     }
 
@@ -487,7 +700,7 @@ public final class Device implements AutoCloseable {
         }
     }
 
-    private static Element element(String kind, String text, boolean enabled, Actor actor) {
+    private static Element element(String kind, String text, boolean enabled, boolean checked, Actor actor) {
         Stage stage = actor.getStage();
         float[] xs = {0, actor.getWidth(), 0, actor.getWidth()};
         float[] ys = {0, 0, actor.getHeight(), actor.getHeight()};
@@ -502,7 +715,7 @@ public final class Device implements AutoCloseable {
             top = Math.min(top, point.y);
             bottom = Math.max(bottom, point.y);
         }
-        return new Element(kind, text, enabled, Math.round(left), Math.round(top), Math.round(right), Math.round(bottom));
+        return new Element(kind, text, enabled, checked, Math.round(left), Math.round(top), Math.round(right), Math.round(bottom));
     }
 
     /** Stops drawing frames (the activity stays as it is). */
