@@ -231,15 +231,19 @@ class ParentsTest {
                 .map { it.all<Label>().joinToString(" ") { label -> label.text } })
     }
 
-    @Test
-    fun likedAppIsRatedInTheStoreOnTheAppsPage() {
+    /** The first time, the about button asks what the parent thinks of the app. */
+    private fun toOpinion() {
         startToCategorySelection()
-        // The first time, the about button asks what the parent thinks of the app.
         device.tap("category-selection-about")
         answerParentalGate(right = true)
         waitForScreen("VariousParentContentsScreen")
         waitForText("How do you like the app?")
         device.frames(0.5f)
+    }
+
+    @Test
+    fun likedAppIsRatedInTheStoreOnTheAppsPage() {
+        toOpinion()
         device.tap("icon-smiley-happy")
         waitForScreen("AppStoreRateScreen")
         waitForText("Glad you like us! Please rate the app.")
@@ -316,12 +320,7 @@ class ParentsTest {
 
     @Test
     fun aboutOpinionAndSorryWithTheContributors() {
-        startToCategorySelection()
-        device.tap("category-selection-about")
-        answerParentalGate(right = true)
-        waitForScreen("VariousParentContentsScreen")
-        waitForText("How do you like the app?")
-        device.frames(0.5f)
+        toOpinion()
         device.tap("icon-smiley-unhappy")
         waitForText("We are sorry")
         assertNotNull(device.find("support@app.example"))

@@ -93,7 +93,7 @@ public final class Device implements AutoCloseable {
     public static final class Element {
         /** "text", "picture", "button" (has a click listener) or "touch" (has another input listener). */
         public final String kind;
-        /** The text, else the picture's name (its region or file), else the style's name in the skin. */
+        /** The text, else the actor's name, its style's name in the skin, or the picture's name (its region or file). */
         public final String text;
         public final boolean enabled;
         public final boolean checked;
@@ -470,12 +470,12 @@ public final class Device implements AutoCloseable {
         return display == null ? null : call(display, "getScreen");
     }
 
-    /** The class name of the screen shown, "(no screen)" before the first and after the last. */
     /** Whether the program has streamed this file (libGDX streams a local file by its path). */
     public boolean streamed(File file) {
         return streamed.contains(DataSource.toDataSource(file.getPath()));
     }
 
+    /** The class name of the screen shown, "(no screen)" before the first and after the last. */
     public String screenName() {
         return betweenFrames(() -> {
             Object screen = screen();
