@@ -131,6 +131,8 @@ public final class Device implements AutoCloseable {
     private final Thread glThread;
     private static final List<DataSource> streamed = new CopyOnWriteArrayList<>();
     private volatile boolean drawing = true;
+    /** The activity is stopped: as on a device, its surface draws no more frames. */
+    private volatile boolean stopped;
     private volatile Throwable failure;
     private long looperNanos = System.nanoTime();
     private boolean finished;
@@ -150,7 +152,9 @@ public final class Device implements AutoCloseable {
                 });
                 while (drawing) {
                     long start = System.nanoTime();
-                    inFrame(() -> graphics.onDrawFrame(gl));
+                    if (!stopped) {
+                        inFrame(() -> graphics.onDrawFrame(gl));
+                    }
                     long left = FRAME_NANOS - (System.nanoTime() - start);
                     if (left > 0) {
                         TimeUnit.NANOSECONDS.sleep(left);
@@ -276,9 +280,11 @@ public final class Device implements AutoCloseable {
         looperNanos += millis * 1_000_000;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         if (!finished && controller.get().isFinishing()) {
-            // As Android does with a finishing activity; the GL thread keeps answering meanwhile.
+            // As Android does with a finishing activity; the GL thread answers the pause, then stops.
             finished = true;
-            controller.pause().stop().destroy();
+            controller.pause().stop();
+            stopped = true;
+            controller.destroy();
         }
     }
 
