@@ -344,10 +344,10 @@ class ParentsTest {
         toCategorySelection()
 
         // The airplane asking for reminders flies over the clouds while they are not allowed.
-        waitFor("the reminders airplane on the screen", seconds = 25f) { device.elements().any { it.text == "Actor" && it.top > 0 && it.bottom < Device.HEIGHT } }
+        waitFor("the reminders airplane on the screen", seconds = 25f) { device.elements().any { it.text == "Learn more with reminders Tap here to turn them on" && it.top > 0 && it.bottom < Device.HEIGHT } }
         // It flies in, then stays bobbing where it is.
         device.frames(3f)
-        val airplane = device.elements().first { it.text == "Actor" }
+        val airplane = device.elements().first { it.text == "Learn more with reminders Tap here to turn them on" }
         device.tap(airplane.centerX(), airplane.centerY())
         answerParentalGate(right = true)
         waitForScreen("NotificationsToggleScreen")

@@ -641,6 +641,7 @@ public final class Device implements AutoCloseable {
                 StringBuilder text = new StringBuilder();
                 labels(actor, text);
                 String name = text.length() > 0 ? text.toString() : actor.getName() != null ? actor.getName() : style(actor);
+                name = name != null ? name : banner(actor);
                 name = name != null ? name : picture != null ? picture : inner(actor);
                 name = name != null ? name : actor.getClass().getSimpleName();
                 boolean enabled = touchable && !(actor instanceof Button && ((Button) actor).isDisabled());
@@ -664,6 +665,13 @@ public final class Device implements AutoCloseable {
                     elements.add(sprite("picture", (Sprite) field(balloon, "body"), (Viewport) field(balloons, "viewport")));
                 }
             }
+        }
+
+        /** The texts on the banner of the airplane that this actor stands for (the screen draws the airplane itself). */
+        String banner(Actor actor) {
+            Object airplane = field(screen, "notificationsAirplane");
+            return airplane == null || field(airplane, "actor") != actor ? null
+                    : ((Label) field(airplane, "firstLineLabel")).getText() + " " + ((Label) field(airplane, "secondLineLabel")).getText();
         }
 
         /** The puzzle's pieces and, once they show, their places (the screen draws these sprites itself). */
