@@ -172,7 +172,7 @@ class AppsCommonApplicationSgd(provided: Provided) : SubGraphDefinition(provided
         "${subscriptionType.name}_DEBUG"
     } else {
         subscriptionType.name
-    }}&&utm_campaign=app&utm_medium=referral&utm_source=${appIdentity.appIdentifierForWebsites}" }
+    }}&utm_campaign=app&utm_medium=referral&utm_source=${appIdentity.appIdentifierForWebsites}" }
 
     /**
      * Plain concatenation. The base URL must not already carry a query string, or the "?" in the
