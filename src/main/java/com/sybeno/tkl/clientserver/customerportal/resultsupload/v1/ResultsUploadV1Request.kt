@@ -156,7 +156,7 @@ data class ResultsUploadV1Request(
             require(code.isNotBlank() && code.length <= 50)
             require(
                 startTimestampInMillis <= endTimestampInMillis,
-                { "start $startTimestampInMillis was after end $endTimestampInMillis} for term $code" },
+                { "start $startTimestampInMillis was after end $endTimestampInMillis for term $code" },
             )
         }
     }
