@@ -71,9 +71,10 @@ internal class BilingualGameTermsFactory(private val statisticsRepository: Stati
             gameTerms.addAll(goodTerms)
         }
 
-        // subList throws IndexOutOfBoundsException when fewer terms than requested were collected.
+        // When fewer terms than requested were collected, all collected terms are used.
         // With 12 terms and 10 requested, the 10 lowest-scoring terms go to ItemShuffler.
-        val gameTermsWhichCanBeUsedForThisGame: MutableList<GameTerm> = gameTerms.subList(0, requestedNumberOfTerms)
-        return getRandomSubsetFromSet(gameTermsWhichCanBeUsedForThisGame, requestedNumberOfTerms)
+        val usableNumberOfTerms = minOf(requestedNumberOfTerms, gameTerms.size)
+        val gameTermsWhichCanBeUsedForThisGame: MutableList<GameTerm> = gameTerms.subList(0, usableNumberOfTerms)
+        return getRandomSubsetFromSet(gameTermsWhichCanBeUsedForThisGame, usableNumberOfTerms)
     }
 }
