@@ -60,6 +60,7 @@ abstract class NotificationSchedulerBase(
         // Cancelling first stops repeated calls from stacking duplicates. Each call restarts the
         // 2, 9 and 16 day reminders from now.
         cancelAll()
+        rescheduleAskForRatingNotificationIfPending()
         scheduleAskForRatingNotificationIfNeeded()
         scheduleNotification(Notification.SHORT_TERM_REMINDER)
         scheduleNotification(Notification.MEDIUM_TERM_REMINDER)
@@ -69,16 +70,31 @@ abstract class NotificationSchedulerBase(
     private fun scheduleAskForRatingNotificationIfNeeded() {
         if (shouldScheduleAskForRatingNotification()) {
             val notification = Notification.ASK_FOR_RATING
-            scheduleNotification(notification)
+            val fireDate = getFireDate(notification)
+            scheduleNotificationAt(notification, fireDate)
+            askForRatingFireDate = fireDate
             // The flag is set when the notification is scheduled, not when it is shown. A later
-            // rescheduling cancels it and never adds it back.
+            // rescheduling in this process adds it back with its original date while still pending.
             markAskForRatingNotificationAsSent()
         }
     }
 
+    private var askForRatingFireDate: Calendar? = null
+
+    private fun rescheduleAskForRatingNotificationIfPending() {
+        val fireDate = askForRatingFireDate ?: return
+        if (fireDate.after(Calendar.getInstance())) {
+            scheduleNotificationAt(Notification.ASK_FOR_RATING, fireDate)
+        }
+    }
+
     private fun scheduleNotification(notification: Notification) {
+        scheduleNotificationAt(notification, getFireDate(notification))
+    }
+
+    private fun scheduleNotificationAt(notification: Notification, fireDate: Calendar) {
         // The same platform date goes to both the object factory and the scheduler.
-        val date = toPlatformSpecificDate(getFireDate(notification))
+        val date = toPlatformSpecificDate(fireDate)
         val platformSpecificNotificationObject = createPlatformSpecificNotificationObject(notification, date)
         scheduleNotification(platformSpecificNotificationObject, date)
     }
