@@ -126,6 +126,7 @@ class CorrectAndIncorrectTermsGameResultV1(
             // A null display name is written as an empty string because Properties cannot hold
             // null.
             writeString(CorrectAndIncorrectTermsGameResultV1::childDisplayName, childDisplayName ?: "")
+            childUsername?.let { writeString(CorrectAndIncorrectTermsGameResultV1::childUsername, it) }
             // Writes one entry for each term code, keyed by that code, matching what
             // loadTermsTimestamps reads back.
             for ((termCode, timestamp) in termStartTimestampsInMillis) {
