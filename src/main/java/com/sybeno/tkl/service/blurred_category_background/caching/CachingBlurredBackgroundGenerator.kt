@@ -27,6 +27,10 @@ class CachingBlurredBackgroundGenerator(private val targetPixmap: Pixmap,
     @Volatile
     private var currentCategoryName: String? = null
 
+    // True while the delegate has blurred a category whose pixmap has not been fetched yet.
+    @Volatile
+    private var delegateHoldsUnfetchedCategory = false
+
     private val checkSums = Properties()
 
     init {
@@ -48,10 +52,11 @@ class CachingBlurredBackgroundGenerator(private val targetPixmap: Pixmap,
 
     private fun deleteInvalidCachedCopiesOfCategory(categoryName: String) {
         val (categoryFilePrefix, validCachedCopyFileName) = getCategoryCacheFilenameParts(categoryName)
+        val validCachedCopyFileNames = checkSums.stringPropertyNames().map { getCategoryCacheFilenameParts(it).second }.toSet()
         // Deletes every file with this category's prefix except the one matching the current
-        // checksum.
+        // checksum and the valid copies of any other category.
         val invalidCacheFiles = cacheDirectory.list { _, filename ->
-            filename.startsWith(categoryFilePrefix) && filename != validCachedCopyFileName
+            filename.startsWith(categoryFilePrefix) && filename != validCachedCopyFileName && filename !in validCachedCopyFileNames
         }
         for (file in invalidCacheFiles) file.delete()
     }
@@ -129,7 +134,7 @@ class CachingBlurredBackgroundGenerator(private val targetPixmap: Pixmap,
         if (category.name != currentCategoryName) {
             val validCachedCopyFile = getValidCachedCopyFile(category)
             // On a hit the pixmap is filled from disk and the delegate is not called.
-            if (validCachedCopyFile.exists()) {
+            if (validCachedCopyFile.exists() && !delegateHoldsUnfetchedCategory) {
                 readCachedCopy(validCachedCopyFile)
                 // Only set after a successful read, so a failed read leaves the previous category
                 // recorded.
@@ -138,6 +143,7 @@ class CachingBlurredBackgroundGenerator(private val targetPixmap: Pixmap,
                 // The current name is left unchanged here, so a later getBlurredBackgroundPixmap
                 // call takes the delegate path and writes the cache file.
                 delegatee.blurBackgroundIfNeeded(category, backgroundTextureRegion)
+                delegateHoldsUnfetchedCategory = true
             }
         }
     }
@@ -151,6 +157,7 @@ class CachingBlurredBackgroundGenerator(private val targetPixmap: Pixmap,
             // The cached bytes are taken from targetPixmap, not from result.
             writeCachedCopy(category)
             currentCategoryName = category.name
+            delegateHoldsUnfetchedCategory = false
         }
         return result
     }
