@@ -67,6 +67,8 @@ class AsyncBlurredBackgroundGenerator(
         // Only one thread may write unblurredRegionPixmap and targetPixmap, so this blocks until
         // the previous one has terminated.
         stopCurrentThread()
+        // The previous thread may have written STOPPED before it terminated.
+        blurredBackgroundCreationThreadState = BlurredBackgroundCreationThreadState.RUNNING
         start(categoryName, backgroundTextureRegion, backgroundAtlasTexturePixmap)
     }
 
