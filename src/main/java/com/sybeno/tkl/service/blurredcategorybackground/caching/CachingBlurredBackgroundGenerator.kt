@@ -34,6 +34,10 @@ class CachingBlurredBackgroundGenerator(
     @Volatile
     private var currentCategoryName: String? = null
 
+    // True while the delegate has blurred a category whose pixmap has not been fetched yet.
+    @Volatile
+    private var delegateHoldsUnfetchedCategory = false
+
     override fun blurBackgroundIfNeeded(
         category: Category,
         backgroundTextureRegion: TextureRegion,
@@ -42,13 +46,14 @@ class CachingBlurredBackgroundGenerator(
         // repeat call does no work.
         if (category.name != currentCategoryName) {
             val validCachedCopyFile = getValidCachedCopyFile(category)
-            if (validCachedCopyFile.exists()) {
+            if (validCachedCopyFile.exists() && !delegateHoldsUnfetchedCategory) {
                 readCachedCopy(validCachedCopyFile)
                 currentCategoryName = category.name
             } else {
                 // On a miss currentCategoryName stays unchanged; it is set once
                 // getBlurredBackgroundPixmap writes the cached copy.
                 delegatee.blurBackgroundIfNeeded(category, backgroundTextureRegion)
+                delegateHoldsUnfetchedCategory = true
             }
         }
     }
@@ -66,6 +71,7 @@ class CachingBlurredBackgroundGenerator(
             // writing throws, currentCategoryName stays unchanged.
             writeCachedCopy(category)
             currentCategoryName = category.name
+            delegateHoldsUnfetchedCategory = false
             return pixmap
         }
     }
@@ -86,9 +92,14 @@ class CachingBlurredBackgroundGenerator(
      */
     private fun deleteInvalidCachedCopiesOfCategory(categoryName: String) {
         val (categoryFilePrefix, validCachedCopyFilename) = getCategoryCacheFilenameParts(categoryName)
+        val longerCategoryPrefixes =
+            checkSums.stringPropertyNames()
+                .filter { it != categoryName && it.startsWith(categoryFilePrefix) }
+                .map { "$it-" }
         val handles =
             cacheDirectory.list { _, filename ->
-                filename.startsWith(categoryFilePrefix) && filename != validCachedCopyFilename
+                filename.startsWith(categoryFilePrefix) && filename != validCachedCopyFilename &&
+                    longerCategoryPrefixes.none { filename.startsWith(it) }
             }
         for (handle in handles) handle.delete()
     }
