@@ -111,7 +111,6 @@ class LibgdxHttpRequestActivePeriodsUploader(
 		val latch = CountDownLatch(1)
 		val listener = object : Net.HttpResponseListener {
 			override fun handleHttpResponse(httpResponse: Net.HttpResponse) {
-				latch.countDown()
 				when (httpResponse.status.statusCode) {
 					// Accepted by the server: the period can be removed locally
 					200, 204 -> {
@@ -135,11 +134,12 @@ class LibgdxHttpRequestActivePeriodsUploader(
 						application.applicationLogger.error(LOG_TAG, "HTTP status code: ${httpResponse.status.statusCode}")
 					}
 				}
+				latch.countDown()
 			}
 
 			override fun failed(throwable: Throwable?) {
-				latch.countDown()
 				success = false
+				latch.countDown()
 
 				throwable?.let {
 					logDebug(it) { "Request failed" }
@@ -158,7 +158,7 @@ class LibgdxHttpRequestActivePeriodsUploader(
 
 		// Blocks this IO thread until a listener callback fires or 10 s pass, matching the request
 		// timeout.
-		latch.await(10, TimeUnit.SECONDS)
+		if (!latch.await(10, TimeUnit.SECONDS)) success = false
 		// Backoff between loop iterations: success resets it to 5 s, each failure doubles it up to
 		// 60 s, so 5 → 10 → 20 → 40 → 60 → 60.
 		retryDelayMs = if (success) 5_000L else 60_000L.coerceAtMost(retryDelayMs * 2)
