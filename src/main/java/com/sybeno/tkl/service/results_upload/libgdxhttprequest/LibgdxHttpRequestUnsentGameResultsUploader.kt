@@ -48,10 +48,11 @@ class LibgdxHttpRequestUnsentGameResultsUploader(
             if (wasNotYetUploading) {
                 try {
                     tryToUpload()
-                } finally {
+                } catch (e: Throwable) {
                     // The flag is cleared even when tryToUpload throws, so later calls can still
                     // run.
                     isCurrentlyUploading.set(false)
+                    throw e
                 }
             }
         }
@@ -71,8 +72,11 @@ class LibgdxHttpRequestUnsentGameResultsUploader(
                 sendToServer(requestData = requestData) {
                     historyRepository.markGameResultsAsHavingBeenUploaded(gameResults)
                 }
+                // The flag is cleared by the response listener once the request completes.
+                return
             }
         }
+        isCurrentlyUploading.set(false)
     }
 
     private fun buildRequest(requestData: ResultsUploadV1Request): Net.HttpRequest {
@@ -182,12 +186,14 @@ class LibgdxHttpRequestUnsentGameResultsUploader(
 
         val httpResponseListener = object : Net.HttpResponseListener {
             override fun cancelled() {
+                isCurrentlyUploading.set(false)
                 if (application.isDebugLoggingEnabled()) {
                     application.applicationLogger.debug(TAG, "Request cancelled")
                 }
             }
 
             override fun failed(t: Throwable?) {
+                isCurrentlyUploading.set(false)
                 if (application.isDebugLoggingEnabled()) {
                     application.applicationLogger.debug(TAG, "Request failed: $t")
                 }
@@ -196,10 +202,14 @@ class LibgdxHttpRequestUnsentGameResultsUploader(
             override fun handleHttpResponse(httpResponse: Net.HttpResponse) {
                 // Only 200 and 204 count as success. Any other status is logged and leaves the
                 // results unmarked.
-                if (httpResponse.status.statusCode == 200 || httpResponse.status.statusCode == 204) {
-                    successHandler.invoke()
-                } else {
-                    application.applicationLogger.error(TAG, "HTTP status code: ${httpResponse.status.statusCode}")
+                try {
+                    if (httpResponse.status.statusCode == 200 || httpResponse.status.statusCode == 204) {
+                        successHandler.invoke()
+                    } else {
+                        application.applicationLogger.error(TAG, "HTTP status code: ${httpResponse.status.statusCode}")
+                    }
+                } finally {
+                    isCurrentlyUploading.set(false)
                 }
             }
         }
