@@ -30,7 +30,7 @@ class LibgdxHttpRequestUnsentGameResultsUploader(
 
     /**
      * A call made while another upload holds this flag does nothing; it is not queued. The flag
-     * covers building and dispatching the request, while the response handler runs later.
+     * is held until the response handler, failure or cancellation of the request has run.
      */
     private var isCurrentlyUploading = AtomicBoolean()
 
@@ -41,8 +41,9 @@ class LibgdxHttpRequestUnsentGameResultsUploader(
             if (isCurrentlyUploading.compareAndSet(false, true)) {
                 try {
                     tryToUpload()
-                } finally {
+                } catch (t: Throwable) {
                     isCurrentlyUploading.set(false)
+                    throw t
                 }
             }
         }.start()
@@ -62,7 +63,11 @@ class LibgdxHttpRequestUnsentGameResultsUploader(
                     // are picked up again on the next call.
                     historyRepository.markGameResultsAsHavingBeenUploaded(gameResultsToUpload)
                 }
+            } else {
+                isCurrentlyUploading.set(false)
             }
+        } else {
+            isCurrentlyUploading.set(false)
         }
     }
 
@@ -132,10 +137,14 @@ class LibgdxHttpRequestUnsentGameResultsUploader(
             override fun handleHttpResponse(httpResponse: Net.HttpResponse) {
                 // Only 200 and 204 count as success; any other status is logged and the history is
                 // left unchanged.
-                if (httpResponse.status.statusCode == 200 || httpResponse.status.statusCode == 204) {
-                    successHandler()
-                } else {
-                    application.applicationLogger.error(LibgdxHttpRequestUnsentGameResultsUploader::class.simpleName, "HTTP status code: " + httpResponse.status.statusCode)
+                try {
+                    if (httpResponse.status.statusCode == 200 || httpResponse.status.statusCode == 204) {
+                        successHandler()
+                    } else {
+                        application.applicationLogger.error(LibgdxHttpRequestUnsentGameResultsUploader::class.simpleName, "HTTP status code: " + httpResponse.status.statusCode)
+                    }
+                } finally {
+                    isCurrentlyUploading.set(false)
                 }
             }
 
@@ -143,10 +152,12 @@ class LibgdxHttpRequestUnsentGameResultsUploader(
             // the next call.
             override fun failed(t: Throwable) {
                 application.applicationLogger.debug(LibgdxHttpRequestUnsentGameResultsUploader::class.simpleName, "Request failed: $t")
+                isCurrentlyUploading.set(false)
             }
 
             override fun cancelled() {
                 application.applicationLogger.debug(LibgdxHttpRequestUnsentGameResultsUploader::class.simpleName, "Request cancelled")
+                isCurrentlyUploading.set(false)
             }
         })
     }
