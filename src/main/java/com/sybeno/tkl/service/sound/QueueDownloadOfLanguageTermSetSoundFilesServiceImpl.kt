@@ -142,7 +142,9 @@ class QueueDownloadOfLanguageTermSetSoundFilesServiceImpl(
       } catch (exception: DownloadFailedException) {
         Thread.sleep(3000L)
       } catch (exception: Exception) {
-        logFailedDownload(request, Action.DOWNLOAD_AND_EXTRACT_FAILED, exception.formatShortened())
+        if (exception !is InterruptedException && exception !is InterruptedIOException) {
+          logFailedDownload(request, Action.DOWNLOAD_AND_EXTRACT_FAILED, exception.formatShortened())
+        }
         // After the finally block requeues the request, this ends the worker; startJobsIfNeeded
         // starts a new one on the next queue call.
         throw exception
@@ -210,8 +212,8 @@ class QueueDownloadOfLanguageTermSetSoundFilesServiceImpl(
                 success.set(true)
               }
             } finally {
-              // Counted down in finally so a failed write does not leave the worker waiting the
-              // full 30 s.
+              // Counted down in finally so a failed write does not leave the worker waiting
+              // forever.
               latch.countDown()
             }
           }
@@ -228,9 +230,9 @@ class QueueDownloadOfLanguageTermSetSoundFilesServiceImpl(
             latch.countDown()
           }
         })
-        // If the 30 s wait runs out, success is still false and the request is retried like any
-        // other failure.
-        latch.await(30, TimeUnit.SECONDS)
+        // Waits until the listener has finished; stalled connections end through the request
+        // timeout, and stop() interrupts this wait.
+        latch.await()
         // Caught in downloadNext, which waits 3 s and requeues the request.
         if (!success.get()) throw DownloadFailedException
 
