@@ -11,6 +11,7 @@ import java.util.concurrent.TimeUnit
 class GdxPreferencesAppUsageDuration(private val clock: Clock): AppUsageDuration {
     private var measureStartTimeInMs = clock.currentTimeInMillis()
     private var appUsageDurationMinutesOnAppLaunchOrResume: Long = 0
+    private var unsavedUsageRemainderInMs: Long = 0
 
     private var preferences: Preferences? = null
 
@@ -27,7 +28,7 @@ class GdxPreferencesAppUsageDuration(private val clock: Clock): AppUsageDuration
                 // Reloads the total that pause stored, so it is the base for the next measurement.
                 updateAppUsageFromPreferences()
                 // time spent paused does not count as usage
-                measureStartTimeInMs = clock.currentTimeInMillis()
+                measureStartTimeInMs = clock.currentTimeInMillis() - unsavedUsageRemainderInMs
             }
 
             override fun pause() {
@@ -44,13 +45,17 @@ class GdxPreferencesAppUsageDuration(private val clock: Clock): AppUsageDuration
     }
 
     private fun updatePreferenceWithAppUsage() {
-        val durationInMinutes = calculateTotalUsageDurationInMinutes()
+        val nowInMs = clock.currentTimeInMillis()
+        val elapsedInMs = nowInMs - measureStartTimeInMs
+        val elapsedMinutes = TimeUnit.MILLISECONDS.toMinutes(elapsedInMs)
+        val durationInMinutes = appUsageDurationMinutesOnAppLaunchOrResume + elapsedMinutes
         preferences!!.putLong(KEY_APP_USAGE_SINCE_INSTALLATION_IN_MINUTES, durationInMinutes)
         preferences!!.flush()
         appUsageDurationMinutesOnAppLaunchOrResume = durationInMinutes
         // Restart measuring after saving so stored minutes are not counted twice; a sub-minute
-        // remainder (90 s stores 1 minute) is dropped.
-        measureStartTimeInMs = clock.currentTimeInMillis()
+        // remainder (90 s stores 1 minute) is carried into the next measurement.
+        unsavedUsageRemainderInMs = elapsedInMs - TimeUnit.MINUTES.toMillis(elapsedMinutes)
+        measureStartTimeInMs = nowInMs - unsavedUsageRemainderInMs
     }
 
     /**
