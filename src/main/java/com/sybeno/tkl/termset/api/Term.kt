@@ -48,11 +48,7 @@ class Term private constructor() : Serializable {
     }
 
     override fun hashCode(): Int {
-        var result = name.hashCode()
-        result = 31 * result + imageResourceName.hashCode()
-        result = 31 * result + (if (termMatchSoundResourceName != null) termMatchSoundResourceName!!.hashCode() else 0)
-        result = 31 * result + localizedTerms.hashCode()
-        return result
+        return name.hashCode()
     }
 
     override fun toString() = "Term{" +
