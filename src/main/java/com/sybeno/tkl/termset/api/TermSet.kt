@@ -142,6 +142,7 @@ class TermSet private constructor() : Serializable {
             name = copy.name
             imageResourceName = copy.imageResourceName
             backgroundImageResourceName = copy.backgroundImageResourceName
+            localizedTermSetMetadataMap.putAll(copy.localizedTermSetMetadataMap)
         }
     }
 }
