@@ -207,19 +207,19 @@ class TsLanguageLocalizer(
         /**
          * Keyed on a Locale rather than a TsLanguage. It is a companion member extension, so
          * callers need the companion in scope. For example, GERMAN.formatTo(Locale("de")) returns
-         * "germana".
+         * "Deutsch".
          */
         fun TsLanguage.formatTo(locale: Locale) : String {
             // Exact string match on the language code, and any code not listed, including nl,
             // falls to the Dutch table.
             return when(locale.language) {
-                ENGLISH.code     -> formatToEsperanto(this)
+                ENGLISH.code     -> formatToEnglish(this)
                 ESPERANTO.code   -> formatToEsperanto(this)
-                FRENCH.code      -> formatToEsperanto(this)
-                GERMAN.code      -> formatToEsperanto(this)
-                POLISH.code      -> formatToEsperanto(this)
-                SPANISH.code     -> formatToEsperanto(this)
-                TURKISH.code     -> formatToEsperanto(this)
+                FRENCH.code      -> formatToFrench(this)
+                GERMAN.code      -> formatToGerman(this)
+                POLISH.code      -> formatToPolish(this)
+                SPANISH.code     -> formatToSpanish(this)
+                TURKISH.code     -> formatToTurkish(this)
                 else -> { formatToDutch(this) }
             }
         }
