@@ -217,7 +217,7 @@ abstract class Airplane (
                     val endX = startX - 500f
                     val endY = startY + 500f
                     val currentX = startX + (endX - startX) * interpolation
-                    val currentY = startY + 0.25f * airplane.height + (endY - startY + airplane.height * 0.25f) * interpolation
+                    val currentY = startY + 0.25f * airplane.height + (endY - startY - airplane.height * 0.25f) * interpolation
                     airplane.setDrawPosition(currentX, currentY)
                 },
                 State(18.13716694115407) { target, allStatesTime, interpolationAmount ->
