@@ -66,6 +66,7 @@ abstract class AbstractCategoryGameScreen protected constructor(
         // The timer can fire after the screen has been hidden, so the swap is skipped when the
         // screen is not showing.
         if (isShowing) {
+            blurredBackgroundTexture?.dispose()
             blurredBackgroundTexture = Texture(blurredCategoryBackgroundProvider.getBlurredBackgroundPixmap(category))
             val blurredBackground = Image(blurredBackgroundTexture)
             blurredBackground.setScaling(Scaling.fill)
