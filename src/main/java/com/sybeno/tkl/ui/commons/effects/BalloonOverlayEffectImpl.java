@@ -344,6 +344,7 @@ public class BalloonOverlayEffectImpl extends InputAdapter implements BalloonOve
 			{
 				particleEffectPool.free(effect);
 				effects.removeIndex(i);
+				continue;
 			}
 
 			effect.update(deltaTime);
