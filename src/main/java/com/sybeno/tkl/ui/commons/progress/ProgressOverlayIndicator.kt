@@ -65,16 +65,16 @@ class ProgressOverlayIndicator(
         // Display the current/total round count in numbers only if it doesn't
         // fit in the limited space available for drawing apples.
         if (totalRounds > 6) {
-            var roundLabel: Actor = Label("$currentRound / $totalRounds", resourceProvider.getLabelStyle("tkl-ui/rounds-dark"))
-            roundLabel.setScale(2f)
+            val roundLabel = Label("$currentRound / $totalRounds", resourceProvider.getLabelStyle("tkl-ui/rounds-dark"))
+            roundLabel.setFontScale(2f)
             // This row spans three columns, the width of one row of apples.
             table.add(roundLabel).space(10f).colspan(3).center()
             table.row()
         }
 
         // Always show the progress bar apples as a colorful graphic.
-        var progressLabel: Actor = Label(bundle.format("progress.label"), resourceProvider.getLabelStyle("tkl-ui/rounds-dark"))
-        progressLabel.setScale(2f)
+        val progressLabel = Label(bundle.format("progress.label"), resourceProvider.getLabelStyle("tkl-ui/rounds-dark"))
+        progressLabel.setFontScale(2f)
         table.add(progressLabel).space(10f)
 
         // Filled and remaining apples together set how many images are drawn.
