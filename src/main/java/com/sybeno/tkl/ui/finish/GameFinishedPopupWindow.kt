@@ -212,10 +212,11 @@ class GameFinishedPopupWindow internal constructor(
 
     /**
      * Calls super.hide() directly, so the overridden hide() does not run here. The balloon input
-     * processor stays registered and onClosedScreen is not sent.
+     * processor is removed and onClosedScreen is not sent.
      */
     private fun onNextGameClick() {
         eventListener.onNextGameRequested()
+        input.removeProcessor(balloonOverlayEffect)
         super.hide()
     }
 
@@ -224,6 +225,7 @@ class GameFinishedPopupWindow internal constructor(
      */
     private fun onOtherCategoryClick() {
         eventListener.onOtherCategoryRequested()
+        input.removeProcessor(balloonOverlayEffect)
         super.hide()
     }
 
@@ -232,6 +234,7 @@ class GameFinishedPopupWindow internal constructor(
      */
     private fun onPlayAgain() {
         eventListener.onPlayAgainRequested()
+        input.removeProcessor(balloonOverlayEffect)
         super.hide()
     }
 
