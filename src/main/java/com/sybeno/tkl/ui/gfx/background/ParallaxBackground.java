@@ -25,7 +25,7 @@ public abstract class ParallaxBackground implements ScrollableBackground {
     public void draw(Batch batch) {
         // TODO: only render layers that are at least partially visible
 
-        Color oldColor = batch.getColor();
+        Color oldColor = new Color(batch.getColor());
 
         for (Object sprite : sprites) {
             ((ParallaxSprite) sprite).draw(batch, scrollX, scrollY);
