@@ -15,8 +15,8 @@ class AppDeeplinkingLaunchOperation(val uri: URI) : LaunchOperation {
 
         // Keys and values are URL-decoded as UTF-8. A repeated key keeps its last value, and empty
         // entries such as those in "a=1&&b=2" are skipped.
-        uri.query?.orEmpty()?.split("&").orEmpty().forEach { parameterEntry ->
-            if (parameterEntry.hasText()) {
+        uri.rawQuery?.orEmpty()?.split("&").orEmpty().forEach { parameterEntry ->
+            if (parameterEntry.hasText() && parameterEntry.contains("=")) {
                 val delimiterIndex = parameterEntry.indexOf("=")
                 val key = parameterEntry.substring(0, delimiterIndex).let { URLDecoder.decode(it, "UTF-8") }
                 val value = parameterEntry.substring(delimiterIndex + 1).let { URLDecoder.decode(it, "UTF-8") }
