@@ -92,6 +92,7 @@ public class AdultsMenu extends Table {
         background(backgroundDrawable);
         // A non-null actor in this cell is what marks the menu as expanded.
         menuContentsCell.setActor(topMenuTable);
+        topMenuTable.clearActions();
         if (isAnimationEnabled) {
             topMenuTable.addAction(TklUiActions.fadeInFromTransparent());
         }
@@ -200,6 +201,7 @@ public class AdultsMenu extends Table {
         background((Drawable)null);
         menuLabel.setVisible(true);
         topMenuTable.addAction(TklUiActions.fadeOutAndRemove());
+        menuContentsCell.setActor(null);
         menuListener.collapsed();
         resetDimensionsAndPosition();
         for (Object o : menuItemIconsDefaultMinimumSizes.entrySet()) {
