@@ -131,8 +131,8 @@ class SelectThemesScreen(
         }
 
         private fun saveButton(): IconTextButton {
-            // Save goes straight to the listener, whose closeClicked stores the current selection.
-            return buttonFactory.createPrimaryButton({ listener.closeClicked() }, "save")
+            // Save closes like the close button; the listener's closeClicked stores the current selection.
+            return buttonFactory.createPrimaryButton({ onCloseButtonClicked() }, "save")
         }
 
         private fun selectAll() {
