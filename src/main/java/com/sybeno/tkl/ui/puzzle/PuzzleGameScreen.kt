@@ -436,7 +436,7 @@ open class PuzzleGameScreen(
             } else if (timer > 0.6f) {
                 return true
             }
-            val rotation = MathUtils.sin(timer * 2 * 360f) * timer * 10f
+            val rotation = MathUtils.sinDeg(timer * 2 * 360f) * timer * 10f
             item.target.rotation = rotation
             return true
         }
