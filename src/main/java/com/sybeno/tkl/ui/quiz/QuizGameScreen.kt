@@ -196,6 +196,7 @@ open class QuizGameScreen(
             }
         } else {
             wordHeaderComponent.startGame()
+            startQuestion()
         }
     }
 
