@@ -77,6 +77,9 @@ open class GameSelectionScreen(
     private val categoryImages: Array<Drawable?> = arrayOfNulls(5)
     private var size = 0f
     private val chooseAGameToPlaySound: String
+    @Volatile private var closed = false
+    private var pollingThread: Thread? = null
+    private var pollingLifecycleListener: LifecycleListener? = null
 
     private fun addSettings() {
         val buttonList = Table()
@@ -238,6 +241,8 @@ open class GameSelectionScreen(
     }
 
     override fun onClose() {
+        closed = true
+        pollingThread?.interrupt()
         listener.onClose()
     }
 
@@ -292,7 +297,7 @@ open class GameSelectionScreen(
                     } catch (e: InterruptedException) {
                         // Listener calls go through postRunnable so they run on the render thread,
                         // not this polling thread.
-                        application.postRunnable { listener.onClose() }
+                        if (!closed) application.postRunnable { listener.onClose() }
                         break
                     }
 
@@ -305,14 +310,16 @@ open class GameSelectionScreen(
 
                     if (haveResourcesOfLearningLanguageAndCategoryBeenDownloadedService.haveResourcesBeenDownloaded(category.themeName)) {
                         application.postRunnable {
-                            listener.onAssetLoadingFinished(category)
+                            if (!closed) listener.onAssetLoadingFinished(category)
                         }
                         break
                     }
                 }
+                application.postRunnable { pollingLifecycleListener?.let { application.removeLifecycleListener(it) } }
             }
+            pollingThread = thread
             thread.start()
-            application.addLifecycleListener(object : LifecycleListener {
+            val lifecycleListener = object : LifecycleListener {
                 // Nothing restarts polling on resume; after a pause the interrupted thread has
                 // already closed the screen.
                 override fun resume() {
@@ -327,7 +334,9 @@ open class GameSelectionScreen(
                 override fun dispose() {
                     thread.interrupt()
                 }
-            })
+            }
+            pollingLifecycleListener = lifecycleListener
+            application.addLifecycleListener(lifecycleListener)
         } else {
             addBackButtonWithLightBackground()
             addSettings()
