@@ -50,7 +50,7 @@ public class MemoryButton extends Group {
 
 		// Setting the size fires sizeChanged, which lays out again. The explicit call below covers
 		// an unchanged size.
-		setSize(rowCount * 100, columnCount * 100);
+		setSize(columnCount * 100, rowCount * 100);
 		layoutCards();
 		setCardImages(resourceProvider.getDrawable("tkl-ui/card_back_image.png"),
 				resourceProvider.getDrawable("tkl-ui/card_front_image.png"));
