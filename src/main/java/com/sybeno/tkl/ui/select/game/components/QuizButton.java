@@ -43,7 +43,7 @@ public class QuizButton extends Group {
 		}
 
 		// Setting the size fires sizeChanged, so the category images must already exist here.
-		setSize(rowCount * 100, columnCount * 100);
+		setSize(columnCount * 100, rowCount * 100);
 		layoutCards();
 		setCardImages(resourceProvider.getDrawable("tkl-ui/card_front_image.png"));
 	}
