@@ -180,7 +180,7 @@ class SlideshowScreen(
 
     /**
      * Sound plays only when scrolling lands on the target, not for slides passed on the way.
-     * showingLastTerm is set only here, and the right arrow uses it to finish.
+     * showingLastTerm is set here and when the screen is shown, and the right arrow uses it to finish.
      */
     private fun playTermSoundIfCurrentIndexIsTargetIndex() {
         if (currentIndex == targetIndex) {
@@ -296,9 +296,10 @@ class SlideshowScreen(
         moving = true
         currentIndex = startIndex
         targetIndex = startIndex
+        showingLastTerm = startIndex == gameTerms.size - 1
         // Applies the clamp and updates the left arrow's disabled state for startIndex.
         onArrowClick(0)
-        imageGroup.x = 0f
+        imageGroup.x = -startIndex * stage().viewport.worldWidth
         // Scale 0 lets the scaleTo in onBackgroundDarkenedAndBlurred pop the first image in.
         firstImage.setScale(0f)
 
