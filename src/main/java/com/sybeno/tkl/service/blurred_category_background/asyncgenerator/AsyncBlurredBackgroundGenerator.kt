@@ -44,7 +44,8 @@ class AsyncBlurredBackgroundGenerator(
     // The previous worker must have terminated before a new one reuses regionPixmap and
     // targetPixmap.
     stopCurrentThread()
-
+    // The previous worker may have written STOPPED before it terminated.
+    blurredBackgroundCreationThreadState = RUNNING
     start(categoryName, backgroundTextureRegion, backgroundAtlasTexturePixmap)
   }
 
