@@ -1,7 +1,6 @@
 package com.sybeno.tkl.service.theme_word_list
 
 import com.sybeno.tkl.service.api.category.ThemesEnabledForLanguageManager
-import com.sybeno.tkl.service.api.domain.GameTerm
 import com.sybeno.tkl.service.api.theme_glossary.GlossaryCreatorRequest
 import com.sybeno.tkl.service.api.theme_glossary.TextAndSpokenResourceName
 import com.sybeno.tkl.service.api.theme_glossary.ThemeNameAndWords
@@ -32,9 +31,8 @@ class ThemeWordListCreatorImpl(
         val singularLearningLanguageTextSpoken = termSet.getSpokenTextResourceName(learningLanguage)
         val singularInterfaceLanguageText = termSet.getCapitalizedDisplayName(interfaceLanguage)
         val singularInterfaceLanguageTextSpoken = termSet.getSpokenTextResourceName(interfaceLanguage)
-        // Keeps only terms whose name matches a term code of the category; every category term
-        // must be a GameTerm or the cast throws.
-        val terms = sourceTerms.filter { category.terms.any { term -> (term as GameTerm).termCode == it.name } }
+        // Keeps only terms whose name matches a term code of the category.
+        val terms = sourceTerms.filter { category.terms.any { term -> term.termCode == it.name } }
 
         val themeWords = terms.map { term ->
             val learnedLocalizedTerm = term.getLocalizedTerm(learningLanguage)

@@ -19,7 +19,6 @@ import com.sybeno.tkl.service.api.GameType
 import com.sybeno.tkl.service.api.blurredcategorybackground.BlurredCategoryBackgroundProvider
 import com.sybeno.tkl.service.api.category.GameAvailableForCategoryRepository
 import com.sybeno.tkl.service.api.domain.Category
-import com.sybeno.tkl.service.api.domain.GameTerm
 import com.sybeno.tkl.service.api.language.LearningLanguageRepository
 import com.sybeno.tkl.service.api.language.NativeLanguageRepository
 import com.sybeno.tkl.service.api.network.NetworkStateRegistry
@@ -73,7 +72,7 @@ open class GameSelectionScreen(
     private val showSentenceToggle: Boolean) : SelectionScreen(tklBaseScreenConfiguration, resourceProvider, nativeLanguageRepository, category, soundPlayer) {
 
     // Exactly five images are loaded and drawn, so the category must have at least five terms,
-    // each a GameTerm, or load() and onInitialize() fail on the index or the cast.
+    // or load() and onInitialize() fail on the index.
     private val categoryImages: Array<Drawable?> = arrayOfNulls(5)
     private var size = 0f
     private val chooseAGameToPlaySound: String
@@ -131,7 +130,7 @@ open class GameSelectionScreen(
     private fun createPuzzleButton(): PuzzleButton {
         // Uses the second term's image, so the category needs at least two terms even for this
         // button alone.
-        val puzzleButton = puzzleButtonFactory.create((category.terms[1] as GameTerm).imageResourceName)
+        val puzzleButton = puzzleButtonFactory.create(category.terms[1].imageResourceName)
         puzzleButton.setSize(size, size)
         return puzzleButton
     }
@@ -233,7 +232,7 @@ open class GameSelectionScreen(
         loadImage("tkl-ui/loading-spinner.png")
         loadSkin("game-selection.json")
         for (i in categoryImages.indices) {
-            val imageResourceName = (category.terms[i] as GameTerm).imageResourceName
+            val imageResourceName = category.terms[i].imageResourceName
             loadImage(imageResourceName)
         }
         loadRequiredSound(chooseAGameToPlaySound)
@@ -251,7 +250,7 @@ open class GameSelectionScreen(
         // Must be filled before any button is created, because the memory, quiz and slideshow
         // buttons read these drawables when they are built.
         for (i in categoryImages.indices) {
-            categoryImages[i] = resourceProvider.getDrawable((category.terms[i] as GameTerm).imageResourceName)
+            categoryImages[i] = resourceProvider.getDrawable(category.terms[i].imageResourceName)
         }
         // Button edge is the smaller of a quarter of the world width and 30% of its height, e.g.
         // 1280x720 gives min(320, 216) = 216.
