@@ -9,10 +9,12 @@ import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling
 import com.badlogic.gdx.scenes.scene2d.Actor
 import com.badlogic.gdx.utils.viewport.Viewport
 import com.sybeno.tkl.androidcommon.tklfree.TklFreeAndroidLauncherActivity
+import com.sybeno.tkl.service.api.domain.Category
 import com.sybeno.tkl.service.api.domain.GameTerm
 import com.sybeno.tkl.service.api.domain.memory.MemoryCard
 import com.sybeno.tkl.service.api.memory.MemoryGame
 import com.sybeno.tkl.service.api.quiz.QuizGame
+import com.sybeno.tkl.service.api.sound.HaveResourcesOfLearningLanguageAndCategoryBeenDownloadedService
 import com.sybeno.tkl.start.Device
 import com.sybeno.tkl.ui.finish.GameFinishedPopupWindow
 import com.sybeno.tkl.ui.finish.Score
@@ -224,6 +226,31 @@ class GamesTest {
             ProxySelector.setDefault(online)
             device.waitForText("All words", 15f)
             assertNull(device.find("Getting the sounds ready..."))
+        } finally {
+            ProxySelector.setDefault(online)
+        }
+    }
+
+    @Test
+    fun leavingTheWaitingGameSelectionStaysOnTheThemesWhenTheSoundsArrive() {
+        val online = ProxySelector.getDefault()
+        ProxySelector.setDefault(Offline())
+        try {
+            val device = start()
+            device.toCategorySelection()
+            device.tap("Dierentuin")
+            device.waitForText("Getting the sounds ready...")
+            val waiting = device.onGdx { screen() }
+            val downloaded = field(waiting, "haveResourcesOfLearningLanguageAndCategoryBeenDownloadedService")
+                as HaveResourcesOfLearningLanguageAndCategoryBeenDownloadedService
+            val zoo = (field(waiting, "category") as Category).themeName
+            device.tap("back-on-background")
+            device.waitFor("CategorySelectionScreen")
+
+            ProxySelector.setDefault(online)
+            device.waitUntil("the zoo's sounds", 15f) { downloaded.haveResourcesBeenDownloaded(zoo) }
+            device.frames(3f)
+            assertTrue(device.screenName().endsWith(".CategorySelectionScreen"))
         } finally {
             ProxySelector.setDefault(online)
         }
