@@ -209,8 +209,11 @@ class GamesTest {
         override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) {}
     }
 
-    @Test
-    fun gameSelectionWaitsForTheThemeSoundsUntilTheDeviceIsOnline() {
+    /**
+     * With the device offline, from the start to the zoo's game selection waiting for its sounds;
+     * the steps get the device and what brings it online again.
+     */
+    private fun offlineOnTheZoosWaitingGameSelection(steps: (device: Device, goOnline: () -> Unit) -> Unit) {
         val online = ProxySelector.getDefault()
         ProxySelector.setDefault(Offline())
         try {
@@ -219,41 +222,36 @@ class GamesTest {
             device.tap("Dierentuin")
             device.waitFor("GameSelectionScreen")
             device.waitForText("Getting the sounds ready...")
-            assertNull(device.find("All words"))
-            device.frames(2f)
-            assertTrue(device.screenName().endsWith(".GameSelectionScreen"))
-
-            ProxySelector.setDefault(online)
-            device.waitForText("All words", 15f)
-            assertNull(device.find("Getting the sounds ready..."))
+            steps(device) { ProxySelector.setDefault(online) }
         } finally {
             ProxySelector.setDefault(online)
         }
     }
 
     @Test
-    fun leavingTheWaitingGameSelectionStaysOnTheThemesWhenTheSoundsArrive() {
-        val online = ProxySelector.getDefault()
-        ProxySelector.setDefault(Offline())
-        try {
-            val device = start()
-            device.toCategorySelection()
-            device.tap("Dierentuin")
-            device.waitForText("Getting the sounds ready...")
-            val waiting = device.onGdx { screen() }
-            val downloaded = field(waiting, "haveResourcesOfLearningLanguageAndCategoryBeenDownloadedService")
-                as HaveResourcesOfLearningLanguageAndCategoryBeenDownloadedService
-            val zoo = (field(waiting, "category") as Category).themeName
-            device.tap("back-on-background")
-            device.waitFor("CategorySelectionScreen")
+    fun gameSelectionWaitsForTheThemeSoundsUntilTheDeviceIsOnline() = offlineOnTheZoosWaitingGameSelection { device, goOnline ->
+        assertNull(device.find("All words"))
+        device.frames(2f)
+        assertTrue(device.screenName().endsWith(".GameSelectionScreen"))
 
-            ProxySelector.setDefault(online)
-            device.waitUntil("the zoo's sounds", 15f) { downloaded.haveResourcesBeenDownloaded(zoo) }
-            device.frames(3f)
-            assertTrue(device.screenName().endsWith(".CategorySelectionScreen"))
-        } finally {
-            ProxySelector.setDefault(online)
-        }
+        goOnline()
+        device.waitForText("All words", 15f)
+        assertNull(device.find("Getting the sounds ready..."))
+    }
+
+    @Test
+    fun leavingTheWaitingGameSelectionStaysOnTheThemesWhenTheSoundsArrive() = offlineOnTheZoosWaitingGameSelection { device, goOnline ->
+        val waiting = device.onGdx { screen() }
+        val downloaded = field(waiting, "haveResourcesOfLearningLanguageAndCategoryBeenDownloadedService")
+            as HaveResourcesOfLearningLanguageAndCategoryBeenDownloadedService
+        val zoo = (field(waiting, "category") as Category).themeName
+        device.tap("back-on-background")
+        device.waitFor("CategorySelectionScreen")
+
+        goOnline()
+        device.waitUntil("the zoo's sounds", 15f) { downloaded.haveResourcesBeenDownloaded(zoo) }
+        device.frames(3f)
+        assertTrue(device.screenName().endsWith(".CategorySelectionScreen"))
     }
 
     /** A store that offers its subscriptions with a free trial: test code only. */
