@@ -274,10 +274,10 @@ class ParentsTest {
         assertEquals("Learn a language with Learn Words: https://www.app.example/", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    /** A quiz on the farm theme, played by the child `hoursAgo` hours ago: a cow right, a pig wrong. */
-    private fun quizPlayed(hoursAgo: Int) {
+    /** A quiz on the farm theme (or another), played by the child `hoursAgo` hours ago: a cow right, a pig wrong. */
+    private fun quizPlayed(hoursAgo: Int, theme: String = "farm") {
         val end = System.currentTimeMillis() - hoursAgo * 3_600_000L
-        val result = CorrectAndIncorrectTermsGameResultV1("nl", GameWithResult.values().first(), "farm", 3, end - 20_000, null, null)
+        val result = CorrectAndIncorrectTermsGameResultV1("nl", GameWithResult.values().first(), theme, 3, end - 20_000, null, null)
         result.addTerm("cow", true, end - 20_000, end - 12_000)
         result.addTerm("pig", false, end - 12_000, end)
         result.endTimestampInMillis = end
@@ -290,6 +290,8 @@ class ParentsTest {
     fun testResultsOfTheLast24HoursWithFilterHelpAndClear() {
         quizPlayed(hoursAgo = 1)
         quizPlayed(hoursAgo = 25)
+        // A result of a theme that no longer exists is left out.
+        quizPlayed(hoursAgo = 2, theme = "space")
         startToCategorySelection()
         device.tap("category-selection-test-results")
         answerParentalGate(right = true)

@@ -115,7 +115,7 @@ class TestResultsScreen(tklBaseScreenConfiguration: TklBaseScreenConfiguration,
         for (result in testResultsWithinMaxAgeSorted) {
             var gameResultV1 = result
             // Only V1 results are rebuilt without removed terms; other result types pass through
-            // unchanged. Conversion throws when a V1 result's whole category is gone.
+            // unchanged, and so does a V1 result whose whole category is gone (it is not shown).
             if (gameResultV1 is CorrectAndIncorrectTermsGameResultV1) {
                 gameResultV1 = convertAndFilterToExistingTermCodesOnly(gameResultV1)
             }
@@ -375,10 +375,11 @@ class TestResultsScreen(tklBaseScreenConfiguration: TklBaseScreenConfiguration,
 
     }
 
-    // Copies the result, keeping only the terms that still exist in its category.
+    // Copies the result, keeping only the terms that still exist in its category; without its
+    // category the result is returned as it is.
     private fun convertAndFilterToExistingTermCodesOnly(testResult: CorrectAndIncorrectTermsGameResultV1): GameResult {
         val category = categoryFinder.find(testResult.learningLanguageCode, testResult.categoryCode)
-                ?: throw IllegalStateException("Category " + testResult.categoryCode + " not found")
+                ?: return testResult
 
         val convertedTestResult = CorrectAndIncorrectTermsGameResultV1(testResult.learningLanguageCode,
                 testResult.game,
