@@ -7,6 +7,9 @@ import com.badlogic.gdx.pay.FreeTrialPeriod
 import com.badlogic.gdx.pay.Information
 import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling
 import com.badlogic.gdx.scenes.scene2d.Actor
+import com.badlogic.gdx.scenes.scene2d.Group
+import com.badlogic.gdx.scenes.scene2d.ui.Image
+import com.badlogic.gdx.scenes.scene2d.ui.Label
 import com.badlogic.gdx.utils.viewport.Viewport
 import com.sybeno.tkl.androidcommon.tklfree.TklFreeAndroidLauncherActivity
 import com.sybeno.tkl.service.api.domain.Category
@@ -350,6 +353,13 @@ class GamesTest {
         device.tap("-")
         device.tap("Puzzle")
         device.waitFor("PuzzleGameScreen")
+        // The rounds bar shows its apples in the row below its label.
+        device.waitUntil("the rounds bar", 5f) { device.onGdx { field(screen(), "progressTopBarIndicator") } != null }
+        device.onGdx {
+            val bar = (field(screen(), "progressTopBarIndicator") as Group).children
+            val label = bar.first { it is Label }
+            assertTrue(bar.filterIsInstance<Image>().all { it.y + it.height <= label.y })
+        }
         // No repeats: the 10 words in rounds of 4 pieces make 3 rounds.
         var wrongDrops = 0
         var pieces = listOf<PuzzlePieceGraphics>()

@@ -19,8 +19,8 @@ class ProgressTopBarIndicator(
 
     init {
         val progressLabel = Label(bundle.format("progress.label"), resourceProvider.getLabelStyle("tkl-ui/rounds"))
-        // The label spans totalRounds columns, one for each round.
-        add(progressLabel).colspan(totalRounds)
+        // The label spans totalRounds columns, one for each round; the apples go in the row below.
+        add(progressLabel).colspan(totalRounds).row()
 
         val numApples = NumberOfApplesCalculator.INSTANCE.calculateNumberOfApplesToDraw( currentRound, totalRounds)
         for (i in 0 until numApples.applesFilled) {
