@@ -6,12 +6,9 @@ import com.badlogic.gdx.Gdx
 /**
  * Wrapper around an ApplicationAwareApplicationListener that takes care of the libGDX lifecycle.
  */
-class ApplicationPropagatingApplicationListener : ApplicationListener {
-    /**
-     * Must be assigned before libGDX calls any lifecycle method, or each forwarding call throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var delegatee: ApplicationAwareApplicationListener
+class ApplicationPropagatingApplicationListener(
+    private val delegatee: ApplicationAwareApplicationListener
+) : ApplicationListener {
 
     // Hands Gdx.app to the delegatee once libGDX calls create().
     override fun create() {

@@ -11,9 +11,9 @@ import com.badlogic.gdx.ApplicationListener
 @Suppress("unused")
 abstract class ToApplicationListenerDelegatingApplicationAwareListener : ApplicationAwareApplicationListener {
     /**
-     * Must be set before any lifecycle call arrives; every method below forwards to it unchanged.
+     * Set by the implementation's [create]; every method below forwards to it unchanged.
      */
-    private lateinit var delegatee: ApplicationListener
+    protected lateinit var delegatee: ApplicationListener
 
     override fun dispose() = delegatee.dispose()
 
