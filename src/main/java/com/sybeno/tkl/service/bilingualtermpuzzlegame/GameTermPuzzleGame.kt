@@ -15,7 +15,7 @@ internal class GameTermPuzzleGame(terms: GameTerms, private val repeatCount: Rep
 
     private var listener: PuzzleGameListener? = null
     private var offset = 0
-    override val pieces: MutableList<PuzzlePiece> = mutableListOf()
+    private val pieces: MutableList<PuzzlePiece> = mutableListOf()
 
     init {
         val shuffledBaseTerms = terms
@@ -38,6 +38,8 @@ internal class GameTermPuzzleGame(terms: GameTerms, private val repeatCount: Rep
     override fun setListener(listener: PuzzleGameListener) {
         this.listener = listener
     }
+
+    override fun getPieces(): List<PuzzlePiece> = pieces
 
     override fun numberOfPuzzlePiecesPerRound(): Int {
         return numberOfPuzzlePiecesPerRound
