@@ -282,8 +282,11 @@ public final class Device implements AutoCloseable {
         if (!finished && controller.get().isFinishing()) {
             // As Android does with a finishing activity; the GL thread answers the pause, then stops.
             finished = true;
-            controller.pause().stop();
-            stopped = true;
+            controller.pause();
+            // As GLSurfaceView's onPause does, the main thread goes on only once the GL thread has
+            // ended the frame in which the program disposes itself.
+            betweenFrames(() -> stopped = true);
+            controller.stop();
             controller.destroy();
         }
     }
